@@ -1,0 +1,9 @@
+package top.torrovio.carpass.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+/**
+ * Adds nothing to BaseViewModel; screens use its inherited behaviour unchanged.
+ */
+public class CarPassViewModel extends BaseViewModel {
+}

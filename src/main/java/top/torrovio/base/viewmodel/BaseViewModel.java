@@ -1,0 +1,6 @@
+package top.torrovio.base.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public class BaseViewModel extends ViewModel {
+}

@@ -1,0 +1,17 @@
+package top.torrovio.foundation.datasource.network.util;
+
+import io.reactivex.Observable;
+
+import top.torrovio.foundation.datasource.network.NetWorkManager;
+import top.torrovio.foundation.datasource.network.api.StatisticsApi;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+
+public class ObservableUtils {
+
+    /**
+     * Records one click on the banner with this id.
+     */
+    public static Observable<ResponseBean<String>> createStatistics(int id) {
+        return NetWorkManager.getInstance().create(StatisticsApi.class).createStatistics(id);
+    }
+}

@@ -1,0 +1,6 @@
+package top.torrovio.mainmodule.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class MainModuleViewModel extends BaseViewModel {
+}

@@ -1,0 +1,26 @@
+package top.torrovio.smarthomeplus;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import top.torrovio.base.activity.BaseSupportActivity;
+import top.torrovio.foundation.arouterconfig.ARouterNavigator;
+import top.torrovio.mainmodule.MainModuleFragment;
+
+/**
+ * Hosts the main screen; its extras (community name, notification extras) go to MainModuleFragment.
+ */
+@Route(path = ARouterNavigator.MAIN)
+public class MainActivity extends BaseSupportActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.app_container);
+        setContentView(container);
+        loadRootFragment(R.id.app_container, MainModuleFragment.newInstance(getIntent().getExtras()));
+    }
+}

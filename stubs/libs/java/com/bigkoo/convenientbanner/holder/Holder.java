@@ -1,0 +1,19 @@
+// Stand-in for ConvenientBanner (com.bigkoo.convenientbanner.holder): one banner page; the constructor calls
+// initView, the banner calls updateUI with the page's data.
+package com.bigkoo.convenientbanner.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class Holder<T> extends RecyclerView.ViewHolder {
+
+    public Holder(View itemView) {
+        super(itemView);
+        initView(itemView);
+    }
+
+    protected abstract void initView(View itemView);
+
+    public abstract void updateUI(T data);
+}

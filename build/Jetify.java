@@ -4,13 +4,15 @@ import java.util.*;
 
 /**
  * Does what Jetifier does in an Android build for the few AARs on Maven Central that were built against the
- * support library (SmartRefreshLayout): rewrites their class files' references from android.support types to
+ * support library (SmartRefreshLayout, ARouter): rewrites their class files' references from android.support types to
  * the androidx types. Only the constant pool's UTF-8 entries change; the rest of each class file refers to
  * entries by index and is copied as it is. Usage: java Jetify.java <classes dir>...
  */
 public class Jetify {
     static final String[][] MAP = {
         {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+        {"android/support/v4/app/", "androidx/core/app/"},
         {"android/support/v4/view/animation/", "androidx/interpolator/view/animation/"},
         {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
         {"android/support/v4/view/", "androidx/core/view/"},

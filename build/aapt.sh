@@ -14,8 +14,8 @@ res=(); for a in "$T"/aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)
   [ -n "$p" ] && PKGS="$PKGS:$p"
 done
-# SmartRefreshLayout on Maven Central is built against the support library: turn it to androidx.
-java "$ROOT/build/Jetify.java" "$T/classes/com/scwang"
+# SmartRefreshLayout and ARouter on Maven Central are built against the support library: turn them to androidx.
+java "$ROOT/build/Jetify.java" "$T/classes/com/scwang" "$T/classes/com/alibaba"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$ROOT/src/main/AndroidManifest.xml" \
   -S "$ROOT/src/main/res" "${res[@]}" -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$PKGS"

@@ -1,21 +1,15 @@
-// Stand-in for the image preview library (com.previewlibrary): holds the app's image loader for the preview pages.
+// Stand-in for the image preview library (com.previewlibrary): takes the app's image loader (no preview pages here).
 package com.previewlibrary;
 
 import com.previewlibrary.loader.IZoomMediaLoader;
 
 public class ZoomMediaLoader {
     private static final ZoomMediaLoader INSTANCE = new ZoomMediaLoader();
-    private IZoomMediaLoader loader;
 
     public static ZoomMediaLoader getInstance() {
         return INSTANCE;
     }
 
     public void init(IZoomMediaLoader loader) {
-        this.loader = loader;
-    }
-
-    public IZoomMediaLoader getLoader() {
-        return loader;
     }
 }

@@ -1,7 +1,6 @@
 package top.torrovio.smarthomeplus;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import top.torrovio.base.activity.BaseSupportActivity;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
@@ -16,12 +15,8 @@ public class LauncherActivity extends BaseSupportActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(R.id.app_container);
-        setContentView(container);
-
         if (PreferencesManager.getBoolean(SmartHomeApplication.SHOW_PRIVACY, false)) {
-            loadRootFragment(R.id.app_container, SplashFragment.newInstance());
+            loadRootPage(SplashFragment.newInstance());
             return;
         }
         new MyDialog(this)
@@ -38,7 +33,7 @@ public class LauncherActivity extends BaseSupportActivity {
                     public void onRightClick() {
                         PreferencesManager.putObject(SmartHomeApplication.SHOW_PRIVACY, true);
                         SmartHomeApplication.getInstance().iniSDK();
-                        loadRootFragment(R.id.app_container, SplashFragment.newInstance());
+                        loadRootPage(SplashFragment.newInstance());
                     }
                 }).show();
     }

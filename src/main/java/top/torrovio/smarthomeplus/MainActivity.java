@@ -1,7 +1,6 @@
 package top.torrovio.smarthomeplus;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -18,9 +17,6 @@ public class MainActivity extends BaseSupportActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(R.id.app_container);
-        setContentView(container);
-        loadRootFragment(R.id.app_container, MainModuleFragment.newInstance(getIntent().getExtras()));
+        loadRootPage(MainModuleFragment.newInstance(getIntent().getExtras()));
     }
 }

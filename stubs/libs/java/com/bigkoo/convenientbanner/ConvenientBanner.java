@@ -1,11 +1,8 @@
-// Stand-in for ConvenientBanner (com.bigkoo.convenientbanner): a RelativeLayout with a ViewPager (its first child)
-// paging the holders' item views, a row of indicator ImageViews along the bottom, and a Handler timer that turns to
-// the next page (back to the first after the last) while turning.
+// Stand-in for ConvenientBanner (com.bigkoo.convenientbanner): a ViewPager (first child) paging the holders' item
+// views, indicator dots along the bottom and a timer that turns to the next page (the first after the last).
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
-import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -30,38 +25,25 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     private final ViewPager mPager;
     private final LinearLayout mIndicator;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mTurn = this::turn;
     private List<T> mDatas = new ArrayList<>();
     private int[] mIndicatorIds;
     private OnItemClickListener mOnItemClickListener;
     private long mTurningTime;
-    private final Runnable mTurn = new Runnable() {
-        @Override
-        public void run() {
-            int count = mDatas.size();
-            if (count > 1) {
-                mPager.setCurrentItem((mPager.getCurrentItem() + 1) % count);
-            }
-            mHandler.postDelayed(this, mTurningTime);
-        }
-    };
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPager = new ViewPager(context);
-        addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 selectIndicator(position);
             }
         });
+        addView(mPager, -1, -1);
         mIndicator = new LinearLayout(context);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(ALIGN_PARENT_BOTTOM);
-        lp.addRule(CENTER_HORIZONTAL);
-        lp.setMargins(dp(10), 0, dp(10), dp(10));
-        addView(mIndicator, lp);
+        addView(mIndicator);
+        setPageIndicatorAlign(PageIndicatorAlign.CENTER_HORIZONTAL);
     }
 
     public ConvenientBanner<T> setPages(CBViewHolderCreator holderCreator, List<T> datas) {
@@ -73,17 +55,15 @@ public class ConvenientBanner<T> extends RelativeLayout {
             }
 
             @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            public boolean isViewFromObject(View view, Object object) {
                 return view == object;
             }
 
             @SuppressWarnings("unchecked")
-            @NonNull
             @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 View view = LayoutInflater.from(getContext()).inflate(holderCreator.getLayoutId(), container, false);
-                Holder holder = holderCreator.createHolder(view);
-                holder.updateUI(datas.get(position));
+                holderCreator.createHolder(view).updateUI(datas.get(position));
                 view.setOnClickListener(v -> {
                     if (mOnItemClickListener != null) {
                         mOnItemClickListener.onItemClick(position);
@@ -94,29 +74,31 @@ public class ConvenientBanner<T> extends RelativeLayout {
             }
 
             @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
             }
         });
-        buildIndicator();
-        return this;
+        return setPageIndicator(mIndicatorIds);
     }
 
-    // Drawables {unselected, selected}; one ImageView per page.
+    // Drawables {unselected, selected}: one dot per page.
     public ConvenientBanner<T> setPageIndicator(int[] pageIndicatorId) {
         mIndicatorIds = pageIndicatorId;
-        buildIndicator();
+        mIndicator.removeAllViews();
+        for (int i = 0; pageIndicatorId != null && i < mDatas.size(); i++) {
+            ImageView dot = new ImageView(getContext());
+            dot.setPadding(dp(4), 0, dp(4), 0);
+            mIndicator.addView(dot);
+        }
+        selectIndicator(mPager.getCurrentItem());
         return this;
     }
 
     public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {
-        LayoutParams lp = (LayoutParams) mIndicator.getLayoutParams();
-        lp.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        lp.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        lp.removeRule(RelativeLayout.CENTER_HORIZONTAL);
-        lp.addRule(align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? RelativeLayout.ALIGN_PARENT_LEFT
-                : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? RelativeLayout.ALIGN_PARENT_RIGHT
-                : RelativeLayout.CENTER_HORIZONTAL);
+        LayoutParams lp = new LayoutParams(-2, -2);
+        lp.addRule(ALIGN_PARENT_BOTTOM);
+        lp.addRule(new int[]{ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL}[align.ordinal()]);
+        lp.setMargins(dp(10), 0, dp(10), dp(10));
         mIndicator.setLayoutParams(lp);
         return this;
     }
@@ -126,28 +108,22 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    // May be called before setPages: the timer only turns when there are two or more pages.
+    // Turns only while there are two or more pages (it may start before setPages).
     public void startTurning(long autoTurningTime) {
         stopTurning();
         mTurningTime = autoTurningTime;
-        mHandler.postDelayed(mTurn, autoTurningTime);
+        postDelayed(mTurn, autoTurningTime);
     }
 
     public void stopTurning() {
-        mHandler.removeCallbacks(mTurn);
+        removeCallbacks(mTurn);
     }
 
-    private void buildIndicator() {
-        mIndicator.removeAllViews();
-        if (mIndicatorIds == null) {
-            return;
+    private void turn() {
+        if (mDatas.size() > 1) {
+            mPager.setCurrentItem((mPager.getCurrentItem() + 1) % mDatas.size());
         }
-        for (int i = 0; i < mDatas.size(); i++) {
-            ImageView dot = new ImageView(getContext());
-            dot.setPadding(dp(4), 0, dp(4), 0);
-            mIndicator.addView(dot);
-        }
-        selectIndicator(mPager.getCurrentItem());
+        postDelayed(mTurn, mTurningTime);
     }
 
     private void selectIndicator(int position) {

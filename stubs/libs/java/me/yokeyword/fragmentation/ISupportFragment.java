@@ -1,5 +1,4 @@
-// Stand-in for Fragmentation (me.yokeyword.fragmentation): the page type that load/start take; SupportFragment is the
-// only implementation.
+// Stand-in for Fragmentation (me.yokeyword.fragmentation): the page type that load/start take.
 package me.yokeyword.fragmentation;
 
 public interface ISupportFragment {

@@ -1,9 +1,12 @@
-// Stand-in for Fragmentation (me.yokeyword.fragmentation): the host activity. Its root page and the pages started
-// on it live in the activity's fragment manager; back pops the top started page or finishes on the root.
+// Stand-in for Fragmentation (me.yokeyword.fragmentation): the host activity. Back pops the innermost started page
+// along the shown pages, or finishes on the root.
 package me.yokeyword.fragmentation;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
 
 public class SupportActivity extends AppCompatActivity {
 
@@ -12,7 +15,7 @@ public class SupportActivity extends AppCompatActivity {
     }
 
     public void start(ISupportFragment toFragment) {
-        SupportFragment.start(SupportFragment.top(getSupportFragmentManager()), (Fragment) toFragment);
+        SupportFragment.start(top(getSupportFragmentManager()), (Fragment) toFragment);
     }
 
     public void pop() {
@@ -25,8 +28,26 @@ public class SupportActivity extends AppCompatActivity {
     }
 
     public void onBackPressedSupport() {
-        if (!SupportFragment.popTop(getSupportFragmentManager())) {
+        if (!popTop(getSupportFragmentManager())) {
             finish();
         }
+    }
+
+    // The last added page that is shown (other fragments, e.g. Glide's, are skipped).
+    private static Fragment top(FragmentManager fm) {
+        List<Fragment> fragments = fm.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (f instanceof SupportFragment && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static boolean popTop(FragmentManager fm) {
+        Fragment top = top(fm);
+        return top != null && popTop(top.getChildFragmentManager())
+                || fm.getBackStackEntryCount() > 0 && fm.popBackStackImmediate();
     }
 }

@@ -1,31 +1,25 @@
-// Stand-in for Fragmentation (me.yokeyword.fragmentation): a page on androidx fragments. Root and tab pages go into
-// the child fragment manager; start() adds a page on top in the manager that holds this one, hides this one and
-// records a back stack entry; a page started for a result reports to its caller when it is popped.
-// onSupportVisible/onSupportInvisible fire when "resumed, not hidden and parent visible" changes.
+// Stand-in for Fragmentation (me.yokeyword.fragmentation): a page on androidx fragments. Tab pages go in the child
+// manager; start() adds a page over this one in its manager with a back stack entry (one started for a result
+// reports to its caller when popped); onSupportVisible/Invisible follow "resumed, shown and parent visible".
 package me.yokeyword.fragmentation;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.List;
-
 public class SupportFragment extends Fragment implements ISupportFragment {
     protected FragmentActivity _mActivity;
-    private boolean mResumed;
-    private boolean mSupportVisible;
-    private SupportFragment mResultTarget;
-    private int mRequestCode;
-    private int mResultCode;
-    private Bundle mResultData;
+    private boolean mVisible;
+    private SupportFragment mTarget;
+    private int mRequestCode, mResultCode;
+    private Bundle mResult;
 
     @Override
-    public void onAttach(@NonNull Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         _mActivity = getActivity();
     }
@@ -33,50 +27,45 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mResumed = true;
-        dispatchSupportVisible();
+        dispatchVisible();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mResumed = false;
-        dispatchSupportVisible();
+        dispatchVisible();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        dispatchSupportVisible();
+        dispatchVisible();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removed by a pop (not by the activity finishing): the caller of startForResult gets the result.
-        if (mResultTarget != null && isRemoving()) {
-            mResultTarget.onFragmentResult(mRequestCode, mResultCode, mResultData);
-            mResultTarget = null;
+        if (mTarget != null && isRemoving()) {
+            mTarget.onFragmentResult(mRequestCode, mResultCode, mResult);
         }
     }
 
-    private void dispatchSupportVisible() {
+    private void dispatchVisible() {
         Fragment parent = getParentFragment();
-        boolean visible = mResumed && !isHidden()
-                && (!(parent instanceof SupportFragment) || ((SupportFragment) parent).mSupportVisible);
-        if (visible == mSupportVisible) {
+        boolean visible = isResumed() && !isHidden()
+                && (!(parent instanceof SupportFragment) || ((SupportFragment) parent).mVisible);
+        if (visible == mVisible) {
             return;
         }
-        mSupportVisible = visible;
+        mVisible = visible;
         if (visible) {
             onSupportVisible();
         } else {
             onSupportInvisible();
         }
-        // Child pages follow their parent.
         for (Fragment child : getChildFragmentManager().getFragments()) {
             if (child instanceof SupportFragment) {
-                ((SupportFragment) child).dispatchSupportVisible();
+                ((SupportFragment) child).dispatchVisible();
             }
         }
     }
@@ -88,11 +77,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     public boolean isSupportVisible() {
-        return mSupportVisible;
-    }
-
-    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
-        load(getChildFragmentManager(), containerId, 0, toFragment);
+        return mVisible;
     }
 
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
@@ -101,7 +86,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        if (hideFragment != null && hideFragment != showFragment) {
+        if (hideFragment != showFragment) {
             ft.hide((Fragment) hideFragment);
         }
         ft.show((Fragment) showFragment).commitNowAllowingStateLoss();
@@ -113,14 +98,14 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
     public void startForResult(ISupportFragment toFragment, int requestCode) {
         SupportFragment to = (SupportFragment) toFragment;
-        to.mResultTarget = this;
+        to.mTarget = this;
         to.mRequestCode = requestCode;
         start(this, to);
     }
 
     public void setFragmentResult(int resultCode, Bundle bundle) {
         mResultCode = resultCode;
-        mResultData = bundle;
+        mResult = bundle;
     }
 
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
@@ -139,14 +124,13 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         return null;
     }
 
-    // Adds all pages and hides all but the shown one; committed now so that they exist when this returns.
+    // Adds the pages, all but the shown one hidden, and commits now.
     static void load(FragmentManager fm, int containerId, int showPosition, ISupportFragment... toFragments) {
         FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < toFragments.length; i++) {
-            Fragment f = (Fragment) toFragments[i];
-            ft.add(containerId, f, f.getClass().getName());
+            ft.add(containerId, (Fragment) toFragments[i]);
             if (i != showPosition) {
-                ft.hide(f);
+                ft.hide((Fragment) toFragments[i]);
             }
         }
         ft.commitNowAllowingStateLoss();
@@ -154,29 +138,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
     static void start(Fragment from, Fragment to) {
         FragmentManager fm = from.getParentFragmentManager();
-        String tag = to.getClass().getName();
-        fm.beginTransaction().hide(from).add(from.getId(), to, tag).addToBackStack(tag).commitAllowingStateLoss();
+        fm.beginTransaction().hide(from).add(from.getId(), to).addToBackStack(null).commitAllowingStateLoss();
         fm.executePendingTransactions();
-    }
-
-    // The page on top: the last added page that is not hidden (other fragments, e.g. Glide's, are skipped).
-    static SupportFragment top(FragmentManager fm) {
-        List<Fragment> fragments = fm.getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            Fragment f = fragments.get(i);
-            if (f instanceof SupportFragment && !f.isHidden()) {
-                return (SupportFragment) f;
-            }
-        }
-        return null;
-    }
-
-    // Pops the innermost back stack along the top pages; false when there is nothing to pop.
-    static boolean popTop(FragmentManager fm) {
-        SupportFragment top = top(fm);
-        if (top != null && popTop(top.getChildFragmentManager())) {
-            return true;
-        }
-        return fm.getBackStackEntryCount() > 0 && fm.popBackStackImmediate();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Fragmentation's swipe-back page (me.yokeyword.fragmentation_swipeback): a SupportFragment; the
-// swipe-to-close gesture is not simulated, so setSwipeBackEnable has nothing to switch.
+// Stand-in for Fragmentation's swipe-back page (me.yokeyword.fragmentation_swipeback): the swipe gesture is not
+// simulated.
 package me.yokeyword.fragmentation_swipeback;
 
 import me.yokeyword.fragmentation.SupportFragment;

@@ -32,11 +32,7 @@ public class OpenDoorTypeDialog extends Dialog {
         for (DoorOpenKindList item : list) {
             TextView row = (TextView) inflater.inflate(R.layout.accesscontrol_item_open_door_type, mList, false);
             row.setText(item.getName());
-            row.setOnClickListener(v -> {
-                if (null != mClick) {
-                    mClick.onClick(item);
-                }
-            });
+            row.setOnClickListener(v -> mClick.onClick(item));
             mList.addView(row);
         }
     }

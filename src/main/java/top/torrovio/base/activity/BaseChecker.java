@@ -22,10 +22,6 @@ public class BaseChecker {
         return checkStatus(CheckStatus.ALL);
     }
 
-    /**
-     * LOGIN needs a signed-in user (else the login page opens); ALL also needs a house bound in the current
-     * community (else a toast).
-     */
     public static boolean checkStatus(CheckStatus status) {
         if (!ServiceFactory.getInstance().getAccountService().isLogin()) {
             ARouter.getInstance().build("/login/LoginActivity").withString("login_type", "login").navigation();

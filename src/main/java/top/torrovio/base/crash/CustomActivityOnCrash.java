@@ -7,9 +7,6 @@ import top.torrovio.foundation.utils.LogUtil;
 
 public class CustomActivityOnCrash {
 
-    /**
-     * Logs every uncaught exception, then hands it on to the handler that was installed before.
-     */
     public static void install(Application application) {
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {

@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,22 +45,18 @@ public abstract class BaseSupportFragment<B extends ViewDataBinding, VM extends 
 
     protected abstract void loadData();
 
-    /**
-     * A non-null title puts a title bar with a back button above the layout.
-     */
+    // A non-null title puts a title bar with a back button above the layout.
     protected String getCollapsingTitle() {
         return null;
     }
 
-    /**
-     * True puts a spacer of the status bar's height on top of the page.
-     */
+    // True puts a spacer of the status bar's height on top of the page.
     protected boolean needAddTopEmptyPXView() {
         return false;
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getContext();
         mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         mBaseViewModel = getModel();
@@ -83,7 +77,7 @@ public abstract class BaseSupportFragment<B extends ViewDataBinding, VM extends 
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupUI();
         loadData();
@@ -105,16 +99,12 @@ public abstract class BaseSupportFragment<B extends ViewDataBinding, VM extends 
         return NetWorkManager.getInstance().create(cls);
     }
 
-    /**
-     * Requests off the main thread and answers on it (see NetWorkDelegate); no loading view is shown.
-     */
+    // No loading view is shown.
     protected <T> void enqueue(Observable<ResponseBean<T>> observable, NetWorkDelegate.BaseEnqueueCall<T> call, boolean showLoading) {
         mDisposables.add(NetWorkDelegate.enqueue(observable, call));
     }
 
-    /**
-     * A page shown as a tab starts the new page over its tab host, so it covers the whole host.
-     */
+    // A page shown as a tab starts the new page over its tab host, so it covers the whole host.
     protected void baseStartFragment(ISupportFragment fragment) {
         if (getParentFragment() instanceof SupportFragment) {
             ((SupportFragment) getParentFragment()).start(fragment);

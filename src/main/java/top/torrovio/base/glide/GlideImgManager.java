@@ -11,9 +11,7 @@ import top.torrovio.foundation.utils.DisplayUtil;
 
 public class GlideImgManager {
 
-    /**
-     * Loads url centre-cropped with corners of radius dp; placeholder shows while loading and on failure.
-     */
+    // radius in dp; placeholder shows while loading and on failure.
     public static void loadRoundedCornersImg(Context context, int placeholder, String url, ImageView imageView, int radius) {
         GlideApp.with(context)
                 .load(url)

@@ -17,9 +17,6 @@ public class PageIndicatorView extends LinearLayout {
         super(context, attrs);
     }
 
-    /**
-     * Replaces the dots with one for each of pages, the first selected.
-     */
     public void initIndicator(int pages) {
         removeAllViews();
         int size = DisplayUtil.dpToPx(6);

@@ -8,24 +8,19 @@ import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Snaps a PagerGridLayoutManager list to whole pages: a fling moves one page on (several when the manager allows
- * continuous scroll), a drag settles on the page that covers most of the list.
+ * continuous scroll), a drag settles on the page that covers most of the list. Other managers are not snapped.
  */
 public class PagerGridSnapHelper extends SnapHelper {
 
     @Override
     public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
-        int[] out = new int[2];
-        if (layoutManager instanceof PagerGridLayoutManager) {
-            PagerGridLayoutManager manager = (PagerGridLayoutManager) layoutManager;
-            int distance = manager.getPosition(targetView) / manager.mOnePageSize * manager.pageSpan() - manager.mOffset;
-            out[manager.canScrollHorizontally() ? 0 : 1] = distance;
-        }
-        return out;
+        PagerGridLayoutManager manager = (PagerGridLayoutManager) layoutManager;
+        return new int[]{manager.getPosition(targetView) / manager.mOnePageSize * manager.pageSpan() - manager.mOffset, 0};
     }
 
     @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-        if (!(layoutManager instanceof PagerGridLayoutManager) || layoutManager.getItemCount() == 0) {
+        if (!(layoutManager instanceof PagerGridLayoutManager)) {
             return null;
         }
         PagerGridLayoutManager manager = (PagerGridLayoutManager) layoutManager;
@@ -42,14 +37,8 @@ public class PagerGridSnapHelper extends SnapHelper {
         if (span <= 0) {
             return RecyclerView.NO_POSITION;
         }
-        int axis = manager.canScrollHorizontally() ? 0 : 1;
-        int velocity = axis == 0 ? velocityX : velocityY;
-        int pages = 1;
-        if (manager.mAllowContinuousScroll) {
-            pages = Math.max(1, Math.abs(calculateScrollDistance(velocityX, velocityY)[axis]) / span);
-        }
-        int page = velocity > 0 ? manager.mOffset / span + pages : (manager.mOffset + span - 1) / span - pages;
-        page = Math.max(0, Math.min(page, manager.pageCount() - 1));
-        return page * manager.mOnePageSize;
+        int pages = manager.mAllowContinuousScroll ? Math.max(1, Math.abs(calculateScrollDistance(velocityX, velocityY)[0]) / span) : 1;
+        int page = velocityX > 0 ? manager.mOffset / span + pages : (manager.mOffset + span - 1) / span - pages;
+        return Math.max(0, Math.min(page, manager.pageCount() - 1)) * manager.mOnePageSize;
     }
 }

@@ -15,9 +15,6 @@ import top.torrovio.base.R;
 
 public class PermissionDialog {
 
-    /**
-     * Names the denied permissions and offers the app's system settings page, where they can be granted.
-     */
     public static void permissionDialog(List<String> permissions, Activity activity) {
         String names = TextUtils.join("、", Permission.transformText(activity, permissions));
         new AlertDialog.Builder(activity)

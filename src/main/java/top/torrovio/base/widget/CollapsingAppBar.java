@@ -19,23 +19,22 @@ public class CollapsingAppBar extends FrameLayout {
     public CollapsingAppBar(Context context, String title, View.OnClickListener onBack) {
         super(context);
         setBackgroundColor(Color.WHITE);
-        TextView titleView = new TextView(context);
-        titleView.setId(R.id.base_app_bar_title);
-        titleView.setText(title);
-        titleView.setTextSize(17);
-        titleView.setTextColor(Color.rgb(51, 51, 51));
-        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-
-        mBack = new TextView(context);
-        mBack.setId(R.id.base_app_bar_back);
-        mBack.setText(R.string.base_back);
-        mBack.setTextSize(15);
-        mBack.setTextColor(Color.rgb(51, 51, 51));
+        addView(text(R.id.base_app_bar_title, title, 17), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        mBack = text(R.id.base_app_bar_back, context.getString(R.string.base_back), 15);
         mBack.setGravity(Gravity.CENTER_VERTICAL);
         int padding = DisplayUtil.dpToPx(16);
         mBack.setPadding(padding, 0, padding, 0);
         mBack.setOnClickListener(onBack);
         addView(mBack, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
+    }
+
+    private TextView text(int id, String text, float size) {
+        TextView view = new TextView(getContext());
+        view.setId(id);
+        view.setText(text);
+        view.setTextSize(size);
+        view.setTextColor(Color.rgb(51, 51, 51));
+        return view;
     }
 
     public void setBackGone() {

@@ -1,22 +1,11 @@
 package top.torrovio.base.widget;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.GridLayout;
-
 /**
- * Grid of up to nine images, three a row.
+ * The image grid of the modules outside this project; only its item type is used here.
  */
-public class NineGridView extends GridLayout {
+public class NineGridView {
 
-    public NineGridView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setColumnCount(3);
-    }
-
-    /**
-     * One image: its thumbnail URL and the URL of the original.
-     */
+    // One image: its thumbnail URL and the URL of the original.
     public interface UI {
         String getUrl();
 

@@ -14,9 +14,6 @@ public class PushManager {
         return INSTANCE;
     }
 
-    /**
-     * Opens the message page with the notification's extras.
-     */
     public void jump(Context context, String notificationExtras) {
         ARouter.getInstance().build("/message/MainActivity")
                 .withString("notificationExtras", notificationExtras)

@@ -11,14 +11,10 @@ import top.torrovio.foundation.widget.MyDialog;
 
 public class VersionUtils {
 
-    /**
-     * Prompts for the update only when the served version code is higher than the installed one.
-     */
     public static void upgrade(VersionEntity entity, Activity activity) {
         if (null == entity || entity.getVersionCode() <= getVersionCode(activity)) {
             return;
         }
-        // MyDialog dismisses itself on either button.
         new MyDialog(activity).setContent("发现新版本 " + ObjectUtils.getString(entity.getVersionName()) + "\n" + ObjectUtils.getString(entity.getContent()))
                 .setLeftText("以后再说")
                 .setRightText("立即更新")

@@ -8,16 +8,11 @@ import java.util.List;
 
 public class AppUtil {
 
-    /**
-     * Name of the process this code runs in, or null when the system does not list it.
-     */
     public static String getProcessName(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
         if (processes != null) {
-            int pid = Process.myPid();
             for (ActivityManager.RunningAppProcessInfo info : processes) {
-                if (info.pid == pid) {
+                if (info.pid == Process.myPid()) {
                     return info.processName;
                 }
             }

@@ -6,9 +6,7 @@ import android.view.ViewOutlineProvider;
 
 public class ViewUtil {
 
-    /**
-     * Clips the view to a rounded rectangle with the given corner radius in px.
-     */
+    // radius in px
     public static void clipToOutlineView(View view, int radius) {
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import top.torrovio.foundation.utils.DisplayUtil;
@@ -21,11 +20,6 @@ public class BadgeImageView extends ImageView {
         mPaint.setColor(Color.RED);
     }
 
-    public BadgeImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        mPaint.setColor(Color.RED);
-    }
-
     public boolean isShowBadge() {
         return mShowBadge;
     }
@@ -35,9 +29,6 @@ public class BadgeImageView extends ImageView {
         return this;
     }
 
-    /**
-     * Redraws with the current badge state.
-     */
     public void build() {
         invalidate();
     }

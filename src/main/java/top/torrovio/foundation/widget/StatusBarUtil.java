@@ -5,9 +5,7 @@ import android.view.View;
 
 public class StatusBarUtil {
 
-    /**
-     * dark = true gives dark status bar icons and text (for a light bar), false light ones.
-     */
+    // dark: dark icons and text for a light bar.
     public static void setStatusTextColor(boolean dark, Activity activity) {
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();

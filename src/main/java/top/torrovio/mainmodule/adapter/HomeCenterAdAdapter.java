@@ -17,7 +17,11 @@ import top.torrovio.mainmodule.entity.HomeEntity;
 public class HomeCenterAdAdapter extends BaseQuickAdapter<HomeEntity.BannerBean, BaseViewHolder> {
 
     public HomeCenterAdAdapter(List<HomeEntity.BannerBean> data) {
-        super(R.layout.mainmodule_center_ad_item, data);
+        this(R.layout.mainmodule_center_ad_item, data);
+    }
+
+    HomeCenterAdAdapter(int layoutResId, List<HomeEntity.BannerBean> data) {
+        super(layoutResId, data);
     }
 
     @Override

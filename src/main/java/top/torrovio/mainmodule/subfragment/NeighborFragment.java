@@ -1,34 +1,15 @@
 package top.torrovio.mainmodule.subfragment;
 
-import android.graphics.Color;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import top.torrovio.base.fragment.TitlePage;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import me.yokeyword.fragmentation.SupportFragment;
-
-/**
- * Neighbour tab. Its own screen lies outside this project, so it only shows its title.
- */
-public class NeighborFragment extends SupportFragment {
+public class NeighborFragment extends TitlePage {
 
     public static NeighborFragment newInstance() {
         return new NeighborFragment();
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        TextView view = new TextView(inflater.getContext());
-        view.setGravity(Gravity.CENTER);
-        view.setBackgroundColor(Color.WHITE);
-        view.setClickable(true);
-        view.setText("友邻");
-        return view;
+    protected CharSequence getTitle() {
+        return "友邻";
     }
 }

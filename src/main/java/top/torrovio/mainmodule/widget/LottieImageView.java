@@ -1,7 +1,6 @@
 package top.torrovio.mainmodule.widget;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -24,10 +23,6 @@ public class LottieImageView extends LinearLayout {
     private int mSelectedRes;
     private int mUnselectedRes;
     private boolean mLottie;
-
-    public LottieImageView(Context context) {
-        this(context, null);
-    }
 
     public LottieImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +47,7 @@ public class LottieImageView extends LinearLayout {
     public void changeStatus(boolean selected) {
         setSelected(selected);
         mIcon.cancelAnimation();
-        // A selected resource of 0 (no drawable of that name) falls back to the unselected image.
+        // A selected resource of 0 (no resource of that name) falls back to the unselected image.
         if (!selected || mSelectedRes == 0) {
             mIcon.setImageResource(mUnselectedRes);
         } else if (mLottie) {
@@ -61,6 +56,6 @@ public class LottieImageView extends LinearLayout {
         } else {
             mIcon.setImageResource(mSelectedRes);
         }
-        mLabel.setTextColor(selected ? ContextCompat.getColor(getContext(), R.color.mainColor) : Color.parseColor("#999999"));
+        mLabel.setTextColor(selected ? ContextCompat.getColor(getContext(), R.color.mainColor) : 0xFF999999);
     }
 }

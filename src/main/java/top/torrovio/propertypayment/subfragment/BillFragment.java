@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -32,7 +30,7 @@ import top.torrovio.propertypayment.entity.BillSection;
  * 物业缴费：the community's bills in sections, the selected months' total and select all. Paying
  * itself is outside this project; a pay result (111 or 12100) reloads the bills.
  */
-public class BillFragment extends SupportFragment {
+public class BillFragment extends SupportFragment implements BillSectionAdapter.SelectCallBack {
 
     private RecyclerView mRecyclerView;
     private TextView mTotal;
@@ -45,13 +43,12 @@ public class BillFragment extends SupportFragment {
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.propertypayment_bill_fragment, container, false);
         mRecyclerView = view.findViewById(R.id.propertypayment_recycler);
         mTotal = view.findViewById(R.id.propertypayment_total);
         mSelectAll = view.findViewById(R.id.propertypayment_select_all);
-        // A click listener, not a checked-change one, so onSelectAll can set the state without
-        // selecting again. The adapter cannot select in an empty list.
+        // A click listener, not a checked-change one, so onSelectAll can set the state without selecting again.
         mSelectAll.setOnClickListener(v -> {
             if (mAdapter != null && !mAdapter.getData().isEmpty()) {
                 mAdapter.setSelect(mSelectAll.isChecked());
@@ -80,7 +77,6 @@ public class BillFragment extends SupportFragment {
     }
 
     private void showBills(BillListEntity data) {
-        // Each group gives a header row then its months, all carrying the group's bill type.
         List<BillSection> list = new ArrayList<>();
         for (BillListEntity.BillGroup group : data.getGroups()) {
             list.add(new BillSection(true, group.getTitle(), group.getBillType()));
@@ -90,24 +86,20 @@ public class BillFragment extends SupportFragment {
         }
         mAdapter = new BillSectionAdapter(list, true);
         mAdapter.setForceMonth(data.getForceMonth());
-        mAdapter.setSelectCallBack(new BillSectionAdapter.SelectCallBack() {
-            @Override
-            public void onSelectAll(boolean isAll) {
-                mSelectAll.setChecked(isAll);
-            }
-
-            @Override
-            public void onMoneyChanged(String money) {
-                showTotal(money);
-            }
-        });
+        mAdapter.setSelectCallBack(this);
         mAdapter.setOnItemClickListener((adapter, view, position) -> mAdapter.setItemSelect(position));
         mRecyclerView.setAdapter(mAdapter);
         mSelectAll.setChecked(false);
-        showTotal("0");
+        onMoneyChanged("0");
     }
 
-    private void showTotal(String money) {
+    @Override
+    public void onSelectAll(boolean isAll) {
+        mSelectAll.setChecked(isAll);
+    }
+
+    @Override
+    public void onMoneyChanged(String money) {
         mTotal.setText("合计：￥" + money);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import top.torrovio.reportrepair.ReportRepairFragment;
 
 /**
- * 服务条款 for paid or in-warranty kinds; a plain page (see ReportRepairFragment).
+ * 服务条款 for paid or in-warranty kinds.
  */
 public class ClausePage extends ReportRepairFragment {
 
@@ -14,7 +14,7 @@ public class ClausePage extends ReportRepairFragment {
     }
 
     @Override
-    protected String getTitle() {
+    protected String getName() {
         return "服务条款";
     }
 }

@@ -1,19 +1,19 @@
 package top.torrovio.reportrepair.subfragment;
 
+import top.torrovio.base.fragment.TitlePage;
 import top.torrovio.reportrepair.R;
-import top.torrovio.reportrepair.ReportRepairFragment;
 
 /**
- * The user's repair history; a plain page (see ReportRepairFragment).
+ * The user's repair history.
  */
-public class MyReportRepairListPage extends ReportRepairFragment {
+public class MyReportRepairListPage extends TitlePage {
 
     public static MyReportRepairListPage newInstance() {
         return new MyReportRepairListPage();
     }
 
     @Override
-    protected String getTitle() {
+    protected CharSequence getTitle() {
         return getString(R.string.reportrepair_repair_history);
     }
 }

@@ -2,7 +2,6 @@ package top.torrovio.foundation.datasource.network;
 
 import android.app.Application;
 
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -22,14 +21,10 @@ public class NetWorkManager {
         return INSTANCE;
     }
 
-    /**
-     * Builds the client for the current base URL; calling it again after setBaseURL re-points every
-     * Api created afterwards.
-     */
+    // Calling it again after setBaseURL re-points the Apis created afterwards.
     public void init(Application application) {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseURL)
-                .client(new OkHttpClient.Builder().build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -6,11 +6,8 @@ import android.content.SharedPreferences;
 public class PreferencesManager {
     private static Context sContext;
 
-    /**
-     * Keeps the application context; the file is the package's default preferences file.
-     */
     public static void init(Context context) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        sContext = context.getApplicationContext();
     }
 
     public static Context getContext() {
@@ -33,24 +30,14 @@ public class PreferencesManager {
         return prefs().getInt(key, def);
     }
 
-    /**
-     * Stores booleans, ints, longs and floats as such, null removes the key, anything else is
-     * stored as its string.
-     */
     public static void putObject(String key, Object value) {
         SharedPreferences.Editor editor = prefs().edit();
-        if (value == null) {
-            editor.remove(key);
-        } else if (value instanceof Boolean) {
+        if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
-            editor.putString(key, value.toString());
+            editor.putString(key, value == null ? null : value.toString());
         }
         editor.apply();
     }

@@ -5,9 +5,6 @@ import android.view.View;
 
 public abstract class NoDoubleClickListener implements View.OnClickListener {
     private static final long MIN_CLICK_DELAY_TIME = 500;
-    /**
-     * Time of the last accepted click, shared by every caller.
-     */
     private static long lastClickTime = -MIN_CLICK_DELAY_TIME;
 
     @Override
@@ -19,10 +16,7 @@ public abstract class NoDoubleClickListener implements View.OnClickListener {
 
     protected abstract void onNoDoubleClick(View v);
 
-    /**
-     * True when called within 500 ms of the last accepted call; otherwise the call is accepted
-     * and its time recorded. A time before the last accepted one (a reset clock) is accepted.
-     */
+    // A time before the last accepted one (a reset clock) is accepted.
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < MIN_CLICK_DELAY_TIME && now >= lastClickTime) {

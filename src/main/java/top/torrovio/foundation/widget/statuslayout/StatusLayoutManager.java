@@ -15,10 +15,9 @@ public class StatusLayoutManager {
     private View mErrorView;
     private View mCurrentView;
 
-    private StatusLayoutManager(Builder builder) {
-        mContentView = builder.contentView;
-        mListener = builder.listener;
-        mCurrentView = mContentView;
+    private StatusLayoutManager(View contentView, OnStatusChildClickListener listener) {
+        mContentView = mCurrentView = contentView;
+        mListener = listener;
     }
 
     public void showSuccessLayout() {
@@ -28,24 +27,19 @@ public class StatusLayoutManager {
     public void showErrorLayout() {
         if (mErrorView == null) {
             mErrorView = LayoutInflater.from(mContentView.getContext()).inflate(R.layout.foundation_layout_status_error, null);
-            mErrorView.findViewById(R.id.foundation_status_retry).setOnClickListener(v -> {
-                if (mListener != null) {
-                    mListener.onErrorChildClick(v);
-                }
-            });
+            mErrorView.findViewById(R.id.foundation_status_retry).setOnClickListener(v -> mListener.onErrorChildClick(v));
         }
         replaceWith(mErrorView);
     }
 
     private void replaceWith(View view) {
-        ViewGroup parent = (ViewGroup) mCurrentView.getParent();
-        if (view == mCurrentView || parent == null) {
-            return;
+        if (view != mCurrentView) {
+            ViewGroup parent = (ViewGroup) mCurrentView.getParent();
+            int index = parent.indexOfChild(mCurrentView);
+            parent.removeViewAt(index);
+            parent.addView(view, index, mContentView.getLayoutParams());
+            mCurrentView = view;
         }
-        int index = parent.indexOfChild(mCurrentView);
-        parent.removeViewAt(index);
-        parent.addView(view, index, mContentView.getLayoutParams());
-        mCurrentView = view;
     }
 
     public static class Builder {
@@ -56,9 +50,7 @@ public class StatusLayoutManager {
             this.contentView = contentView;
         }
 
-        /**
-         * There is no empty layout here, so this only keeps the builder chain.
-         */
+        // There is no empty layout here.
         public Builder setDefaultEmptyClickViewVisible(boolean visible) {
             return this;
         }
@@ -69,7 +61,7 @@ public class StatusLayoutManager {
         }
 
         public StatusLayoutManager build() {
-            return new StatusLayoutManager(this);
+            return new StatusLayoutManager(contentView, listener);
         }
     }
 }

@@ -2,14 +2,11 @@
 // entity's getItemType(), inflated from the layout registered with addItemType.
 package com.chad.library.adapter.base;
 
-import android.util.SparseIntArray;
-
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
-    private final SparseIntArray mLayouts = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(List<T> data) {
         super(data);
@@ -22,10 +19,5 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     @Override
     int getDefItemViewType(int position) {
         return getData().get(position).getItemType();
-    }
-
-    @Override
-    int getLayoutId(int viewType) {
-        return mLayouts.get(viewType);
     }
 }

@@ -1,22 +1,21 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): a RecyclerView adapter that binds
-// data rows through convert(), keeps footer views in one LinearLayout row after the data (no header views: the
-// header count is 0) and reports row clicks with the data position.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): binds data rows through convert(),
+// keeps footer views in one LinearLayout row after the data (no headers) and reports row clicks by data position.
 package com.chad.library.adapter.base;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    static final int FOOTER_VIEW = 0x7000333;
-    private final int mLayoutResId;
+    private static final int FOOTER = -1;
+    final SparseIntArray mLayouts = new SparseIntArray();
     private List<T> mData;
     private LinearLayout mFooterLayout;
     private OnItemClickListener mOnItemClickListener;
@@ -26,7 +25,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        mLayoutResId = layoutResId;
+        mLayouts.put(0, layoutResId);
         mData = data == null ? new ArrayList<>() : data;
     }
 
@@ -61,7 +60,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    // The footer row is created with the orientation of the first call; an index out of range appends.
+    // The footer row takes the orientation of the first call; an index out of range appends.
     public void addFooterView(View footer, int index, int orientation) {
         if (mFooterLayout == null) {
             mFooterLayout = new LinearLayout(footer.getContext());
@@ -72,26 +71,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int count = mFooterLayout.getChildCount();
         mFooterLayout.addView(footer, index < 0 || index > count ? count : index);
         if (count == 0) {
-            notifyItemInserted(getHeaderLayoutCount() + mData.size());
+            notifyItemInserted(mData.size());
         }
     }
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position < mData.size() ? getDefItemViewType(position) : FOOTER_VIEW;
+        return position < mData.size() ? getDefItemViewType(position) : FOOTER;
     }
 
     int getDefItemViewType(int position) {
         return 0;
-    }
-
-    int getLayoutId(int viewType) {
-        return mLayoutResId;
     }
 
     void bind(K helper, T item) {
@@ -99,19 +94,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
     @Override
-    public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == FOOTER_VIEW) {
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == FOOTER) {
             return (K) new BaseViewHolder(mFooterLayout);
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(mLayouts.get(viewType), parent, false);
         K holder = (K) new BaseViewHolder(view);
         if (mOnItemClickListener != null) {
             view.setOnClickListener(v -> {
-                int position = holder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(this, v, position - getHeaderLayoutCount());
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
                 }
             });
         }
@@ -119,9 +112,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
-    public void onBindViewHolder(@NonNull K holder, int position) {
-        if (holder.getItemViewType() != FOOTER_VIEW) {
-            bind(holder, mData.get(position - getHeaderLayoutCount()));
+    public void onBindViewHolder(K holder, int position) {
+        if (position < mData.size()) {
+            bind(holder, mData.get(position));
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): rows whose entity isHeader are
-// inflated from the section head layout and bound by convertHead(), the others by convert().
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): header rows use the section head
+// layout and convertHead(), the others convert().
 package com.chad.library.adapter.base;
 
 import com.chad.library.adapter.base.entity.SectionEntity;
@@ -7,24 +7,18 @@ import com.chad.library.adapter.base.entity.SectionEntity;
 import java.util.List;
 
 public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
-    static final int SECTION_HEADER_VIEW = 0x7000444;
-    private final int mSectionHeadResId;
+    private static final int HEADER = -2;
 
     public BaseSectionQuickAdapter(int layoutResId, int sectionHeadResId, List<T> data) {
         super(layoutResId, data);
-        mSectionHeadResId = sectionHeadResId;
+        mLayouts.put(HEADER, sectionHeadResId);
     }
 
     protected abstract void convertHead(K helper, T item);
 
     @Override
     int getDefItemViewType(int position) {
-        return getData().get(position).isHeader ? SECTION_HEADER_VIEW : 0;
-    }
-
-    @Override
-    int getLayoutId(int viewType) {
-        return viewType == SECTION_HEADER_VIEW ? mSectionHeadResId : super.getLayoutId(viewType);
+        return getData().get(position).isHeader ? HEADER : 0;
     }
 
     @Override

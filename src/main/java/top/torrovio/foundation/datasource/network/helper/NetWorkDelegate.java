@@ -16,10 +16,6 @@ public class NetWorkDelegate {
         }
     }
 
-    /**
-     * Requests on the io thread and answers on the main thread: a success code goes to onSuccess,
-     * any other code to onFailure(null, bean), an error to onFailure with a bean of code -1.
-     */
     public static <T> Disposable enqueue(Observable<ResponseBean<T>> observable, BaseEnqueueCall<T> call) {
         return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -8,9 +8,6 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 
 public class ObservableUtils {
 
-    /**
-     * Records one click on the banner with this id.
-     */
     public static Observable<ResponseBean<String>> createStatistics(int id) {
         return NetWorkManager.getInstance().create(StatisticsApi.class).createStatistics(id);
     }

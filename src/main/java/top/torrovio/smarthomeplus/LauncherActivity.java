@@ -19,8 +19,9 @@ public class LauncherActivity extends BaseSupportActivity {
             loadRootPage(SplashFragment.newInstance());
             return;
         }
-        new MyDialog(this)
-                .setContent(getString(R.string.app_privacy_content, NetWorkManager.getInstance().getPrivacyURL()))
+        MyDialog consent = new MyDialog(this);
+        consent.setCancelable(false);
+        consent.setContent(getString(R.string.app_privacy_content, NetWorkManager.getInstance().getPrivacyURL()))
                 .setLeftText(getString(R.string.app_privacy_disagree))
                 .setRightText(getString(R.string.app_privacy_agree))
                 .setBottomListener(new MyDialog.OnClickBottomListener() {

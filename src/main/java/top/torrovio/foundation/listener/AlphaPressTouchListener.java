@@ -4,9 +4,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Dims a view to half alpha while it is pressed; the touch is not consumed, so clicks still work.
+ * Dims a view to half alpha while it is pressed and gives back its alpha on release; the touch is not
+ * consumed, so clicks still work.
  */
 public class AlphaPressTouchListener implements View.OnTouchListener {
+    private float mAlpha = 1f;
 
     public static AlphaPressTouchListener texButton() {
         return new AlphaPressTouchListener();
@@ -16,11 +18,12 @@ public class AlphaPressTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mAlpha = v.getAlpha();
                 v.setAlpha(0.5f);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                v.setAlpha(1f);
+                v.setAlpha(mAlpha);
                 break;
         }
         return false;

@@ -18,6 +18,7 @@ import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
 import top.torrovio.foundation.service.ServiceFactory;
+import top.torrovio.foundation.utils.BigDecimalUtils;
 import top.torrovio.foundation.utils.ToastUtil;
 import top.torrovio.propertypayment.R;
 import top.torrovio.propertypayment.adapter.BillSectionAdapter;
@@ -52,8 +53,11 @@ public class BillFragment extends SupportFragment implements BillSectionAdapter.
         mSelectAll.setOnClickListener(v -> {
             if (mAdapter != null && !mAdapter.getData().isEmpty()) {
                 mAdapter.setSelect(mSelectAll.isChecked());
+            } else {
+                mSelectAll.setChecked(false);
             }
         });
+        onMoneyChanged("0");
         loadBills();
         return view;
     }
@@ -76,11 +80,18 @@ public class BillFragment extends SupportFragment implements BillSectionAdapter.
                 });
     }
 
+    /** Arrears and, except under "ruchen", the first forceMonth months are fixed, so they start selected. */
     private void showBills(BillListEntity data) {
         List<BillSection> list = new ArrayList<>();
+        int forcedMonths = "ruchen".equals(NetWorkManager.getInstance().getFlavor()) ? 0 : data.getForceMonth();
+        String total = "0";
         for (BillListEntity.BillGroup group : data.getGroups()) {
             list.add(new BillSection(true, group.getTitle(), group.getBillType()));
             for (BillEntity bill : group.getBills()) {
+                bill.setSelect(group.getBillType() == 0 || group.getBillType() == 1 && forcedMonths-- > 0);
+                if (bill.isSelect()) {
+                    total = BigDecimalUtils.add(total, bill.getTotalFee(), 2);
+                }
                 list.add(new BillSection(bill, group.getBillType()));
             }
         }
@@ -90,7 +101,7 @@ public class BillFragment extends SupportFragment implements BillSectionAdapter.
         mAdapter.setOnItemClickListener((adapter, view, position) -> mAdapter.setItemSelect(position));
         mRecyclerView.setAdapter(mAdapter);
         mSelectAll.setChecked(false);
-        onMoneyChanged("0");
+        onMoneyChanged(total);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class AppRun extends AppTestCase {
 
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        await(() -> server.requests().stream().anyMatch(r -> r.startsWith("home/index")));
+        await(() -> server.requests().stream().anyMatch(request -> request.startsWith("home/index")));
         shot("4-home", activity.getWindow().getDecorView());
         System.out.println("server requests: " + server.requests());
         server.stop();

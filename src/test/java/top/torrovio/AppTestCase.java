@@ -11,6 +11,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import top.torrovio.foundation.datasource.network.NetWorkManager;
@@ -46,10 +48,10 @@ public abstract class AppTestCase {
         PreferencesManager.putObject("is_bind", true);
         PreferencesManager.putObject("community_id", communityId);
         PreferencesManager.putObject("community_name", communityName);
-        for (java.lang.reflect.Field f : ServiceFactory.class.getDeclaredFields()) {
-            if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
-                f.setAccessible(true);
-                f.set(ServiceFactory.getInstance(), null);
+        for (Field service : ServiceFactory.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(service.getModifiers())) {
+                service.setAccessible(true);
+                service.set(ServiceFactory.getInstance(), null);
             }
         }
     }
@@ -63,8 +65,8 @@ public abstract class AppTestCase {
             }
             try {
                 Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+            } catch (InterruptedException interrupted) {
+                throw new RuntimeException(interrupted);
             }
         }
         fail("condition not met in time");

@@ -1,13 +1,16 @@
 package top.torrovio.smarthomeplus;
 
-import static cn.jpush.im.android.api.event.LoginStateChangeEvent.Reason.*;
+import static cn.jpush.im.android.api.event.LoginStateChangeEvent.Reason.user_logout;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 import static top.torrovio.foundation.datasource.preference.PreferencesManager.*;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.core.TestRoutes;
 
@@ -23,103 +26,123 @@ import top.torrovio.AppTestCase;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 
 public class StartTest extends AppTestCase {
-    static final String P = SmartHomeApplication.SHOW_PRIVACY;
+    static final String SHOW_PRIVACY = SmartHomeApplication.SHOW_PRIVACY;
 
-    static NetWorkManager n() {
+    static NetWorkManager network() {
         return NetWorkManager.getInstance();
     }
 
-    static void inited() {
-        assertEquals("zhengzhi", n().getFlavor());
-        assertTrue(n().getStatusBarHeight() > 0);
-        assertFalse(JPushInterface.stopped || JMessageClient.loggedOut);
-        n().setFlavor(null);
-        n().setStatusBarHeight(0);
-        JPushInterface.stopped = JMessageClient.loggedOut = true;
+    /** Checks that iniSDK ran, then clears what it set so that the next start can be checked again. */
+    static void assertSdkStartedAndReset() {
+        assertEquals("zhengzhi", network().getFlavor());
+        assertTrue(network().getStatusBarHeight() > 0);
+        assertFalse(JPushInterface.stopped);
+        assertFalse(JMessageClient.loggedOut);
+        network().setFlavor(null);
+        network().setStatusBarHeight(0);
+        JPushInterface.stopped = true;
+        JMessageClient.loggedOut = true;
     }
 
     static ActivityController<LauncherActivity> launch() {
         return Robolectric.buildActivity(LauncherActivity.class).setup();
     }
 
-    static Object root(ActivityController<LauncherActivity> a) {
-        return a.get().getSupportFragmentManager().findFragmentById(R.id.app_container);
+    static Fragment rootPage(ActivityController<LauncherActivity> launcher) {
+        return launcher.get().getSupportFragmentManager().findFragmentById(R.id.app_container);
     }
 
-    static String click(int id) {
-        Dialog d = getLatestDialog();
-        d.findViewById(id).performClick();
-        return ((TextView) d.findViewById(R.id.foundation_dialog_content)).getText().toString();
+    /** Clicks a button of the latest dialog and returns the dialog's message. */
+    static String clickDialogButton(int buttonId) {
+        Dialog dialog = getLatestDialog();
+        dialog.findViewById(buttonId).performClick();
+        return ((TextView) dialog.findViewById(R.id.foundation_dialog_content)).getText().toString();
     }
 
     @Test
     public void consent() {
-        inited();
-        putObject(P, false);
+        assertSdkStartedAndReset();
+        putObject(SHOW_PRIVACY, false);
         SmartHomeApplication.getInstance().onCreate();
-        assertNull(n().getFlavor());
-        var a = launch();
-        assertNull(root(a));
-        assertTrue(click(R.id.foundation_dialog_right).contains(n().getPrivacyURL()));
-        assertTrue(getBoolean(P, false));
-        inited();
-        assertTrue(root(a) instanceof SplashFragment);
+        assertNull(network().getFlavor());
+        ActivityController<LauncherActivity> launcher = launch();
+        assertNull(rootPage(launcher));
+        getLatestDialog().onBackPressed();
+        assertTrue(getLatestDialog().isShowing());
+        assertFalse(launcher.get().isFinishing());
+        String consentMessage = clickDialogButton(R.id.foundation_dialog_right);
+        assertTrue(consentMessage.contains(network().getPrivacyURL()));
+        assertTrue(getBoolean(SHOW_PRIVACY, false));
+        assertSdkStartedAndReset();
+        assertTrue(rootPage(launcher) instanceof SplashFragment);
         SmartHomeApplication.getInstance().onCreate();
-        inited();
-        assertTrue(root(launch()) instanceof SplashFragment);
-        putObject(P, false);
-        a = launch();
-        click(R.id.foundation_dialog_left);
-        assertTrue(a.get().isFinishing());
+        assertSdkStartedAndReset();
+        assertTrue(rootPage(launch()) instanceof SplashFragment);
+        putObject(SHOW_PRIVACY, false);
+        launcher = launch();
+        clickDialogButton(R.id.foundation_dialog_left);
+        assertTrue(launcher.get().isFinishing());
     }
 
-    static void post(LoginStateChangeEvent.Reason r) {
-        JMessageClient.postEvent(new LoginStateChangeEvent(r, new UserInfo("u9", 9)));
+    static void postLoginState(LoginStateChangeEvent.Reason reason) {
+        JMessageClient.postEvent(new LoginStateChangeEvent(reason, new UserInfo("u9", 9)));
     }
 
-    static void login() {
+    static void assertLoginRouteRequested() {
         assertEquals("/login/LoginActivity", TestRoutes.last().getPath());
         assertEquals("login", TestRoutes.last().getExtras().getString("login_type"));
     }
 
     @Test
     public void imLoginState() {
-        var a = launch();
-        for (var r : LoginStateChangeEvent.Reason.values()) {
-            if (r != user_logout) {
-                post(r);
+        ActivityController<LauncherActivity> launcher = launch();
+        for (LoginStateChangeEvent.Reason reason : LoginStateChangeEvent.Reason.values()) {
+            if (reason != user_logout) {
+                postLoginState(reason);
             }
         }
         assertFalse(getBoolean("is_login", true));
-        assertTrue(JPushInterface.stopped && JMessageClient.loggedOut);
+        assertTrue(JPushInterface.stopped);
+        assertTrue(JMessageClient.loggedOut);
         assertEquals("u9", getString("jmessage_name", null));
         assertNull(getLatestDialog());
         assertNull(TestRoutes.last());
-        post(user_logout);
-        assertEquals("您的账号已在其他设备登录，请重新登录", click(R.id.foundation_dialog_right));
-        login();
+        postLoginState(user_logout);
+        assertEquals("您的账号已在其他设备登录，请重新登录", clickDialogButton(R.id.foundation_dialog_right));
+        assertLoginRouteRequested();
         TestRoutes.LOST.clear();
-        a.pause();
-        post(user_logout);
-        login();
+        launcher.pause();
+        postLoginState(user_logout);
+        assertLoginRouteRequested();
     }
 
     @Test
     public void guide() {
-        String[] f = {"zhengzhi", "jinhua", "hengben"};
-        for (int i = 0; i < 3; i++) {
-            n().setFlavor(f[i]);
-            var a = launch();
-            SplashFragment s = (SplashFragment) root(a);
-            int last = s.viewPager.getAdapter().getCount() - 1;
-            assertEquals(new int[]{2, 3, 1}[i], last);
-            for (int p : new int[]{last, last - 1, last}) {
-                s.viewPager.setCurrentItem(p, false);
-                assertEquals(p == last ? "80" : "08", "" + s.jump.getVisibility() + s.experience.getVisibility());
-            }
-            (i == 1 ? s.jump : s.experience).performClick();
-            assertEquals(MainActivity.class.getName(), shadowOf(a.get().getApplication()).getNextStartedActivity().getComponent().getClassName());
-            assertTrue(a.get().isFinishing());
+        checkGuide("zhengzhi", 3, false);
+        checkGuide("jinhua", 4, true);
+        checkGuide("hengben", 2, false);
+    }
+
+    /** Pages through the guide, then leaves it by the skip text or the "experience" button. */
+    static void checkGuide(String flavor, int pageCount, boolean leaveBySkip) {
+        network().setFlavor(flavor);
+        ActivityController<LauncherActivity> launcher = launch();
+        SplashFragment splash = (SplashFragment) rootPage(launcher);
+        assertEquals(pageCount, splash.viewPager.getAdapter().getCount());
+        int lastPage = pageCount - 1;
+        for (int page : new int[]{lastPage, lastPage - 1, lastPage}) {
+            splash.viewPager.setCurrentItem(page, false);
+            boolean onLastPage = page == lastPage;
+            assertEquals(onLastPage ? View.GONE : View.VISIBLE, splash.jump.getVisibility());
+            assertEquals(onLastPage ? View.VISIBLE : View.GONE, splash.experience.getVisibility());
         }
+        if (leaveBySkip) {
+            splash.jump.performClick();
+        } else {
+            splash.experience.performClick();
+        }
+        String startedActivity = shadowOf(launcher.get().getApplication()).getNextStartedActivity().getComponent().getClassName();
+        assertEquals(MainActivity.class.getName(), startedActivity);
+        assertTrue(launcher.get().isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import static top.torrovio.foundation.datasource.preference.PreferencesManager.g
 import static top.torrovio.foundation.datasource.preference.PreferencesManager.putObject;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,56 +42,72 @@ import top.torrovio.reportrepair.activity.ReportRepairActivity;
 import top.torrovio.smarthomeplus.MainActivity;
 
 public class HomeFragmentTest extends AppTestCase {
-    static final String WEB = "/feature/WebContainerActivity", MSG = "/message/MainActivity", CC = "{\"existUnreadUserMsg\":true}";
-    MainActivity a;
-    MainModuleFragment m;
-    HomeFragment h;
-    MainmoduleFragmentHomeBinding b;
+    static final String WEB_CONTAINER_ROUTE = "/feature/WebContainerActivity";
+    static final String MESSAGE_ROUTE = "/message/MainActivity";
+    static final String INTEGRAL_ROUTE = "/integral/IntegralMainActivity";
+    static final String UNREAD_MESSAGES_JSON = "{\"existUnreadUserMsg\":true}";
+    MainActivity activity;
+    MainModuleFragment mainModule;
+    HomeFragment homeFragment;
+    MainmoduleFragmentHomeBinding homeBinding;
 
-    void open(Intent i, boolean wait) {
-        a = Robolectric.buildActivity(MainActivity.class, i).setup().get();
-        m = (MainModuleFragment) a.getSupportFragmentManager().getFragments().get(0);
-        h = (HomeFragment) m.getChildFragmentManager().getFragments().get(0);
-        b = DataBindingUtil.getBinding(((ViewGroup) h.getView()).getChildAt(0));
-        if (wait) await(() -> b.title.getVisibility() == VISIBLE);
+    void open(Intent intent, boolean waitForContent) {
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        mainModule = (MainModuleFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        homeFragment = (HomeFragment) mainModule.getChildFragmentManager().getFragments().get(0);
+        homeBinding = DataBindingUtil.getBinding(((ViewGroup) homeFragment.getView()).getChildAt(0));
+        if (waitForContent) {
+            await(() -> homeBinding.title.getVisibility() == VISIBLE);
+        }
     }
 
-    void tap(View v) {
+    void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void tap(RecyclerView r, int p) {
+    void tap(RecyclerView recyclerView, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(r.findViewHolderForAdapterPosition(p).itemView);
+        tap(recyclerView.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    static String s(TextView v) {
-        return v.getText().toString();
+    View barChild(int index) {
+        return ((ViewGroup) homeBinding.barView2).getChildAt(index);
     }
 
-    static String x(String path, String key) {
-        Postcard p = TestRoutes.last();
-        assertEquals(path, p.getPath());
-        return p.getExtras().get(key) + "";
+    static String text(TextView textView) {
+        return textView.getText().toString();
     }
 
-    static String started() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName() + i.getStringExtra("drillValue");
+    static int itemCount(RecyclerView recyclerView) {
+        return recyclerView.getAdapter().getItemCount();
     }
 
-    static void vis(int v, View... vs) {
-        for (View x : vs) assertEquals(v, x.getVisibility());
+    static Bundle assertRoutedTo(String path) {
+        Postcard postcard = TestRoutes.last();
+        assertEquals(path, postcard.getPath());
+        return postcard.getExtras();
     }
 
-    static long n() {
+    static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void assertStarted(Class<?> activityClass, String drillValue) {
+        Intent intent = nextStartedActivity();
+        assertEquals(activityClass.getName(), intent.getComponent().getClassName());
+        assertEquals(drillValue, intent.getStringExtra("drillValue"));
+    }
+
+    static void assertVisibility(int visibility, View... views) {
+        for (View view : views) {
+            assertEquals(visibility, view.getVisibility());
+        }
+    }
+
+    static long neighborPostRequestCount() {
         return server.requests().stream().filter("home/bbs?communityId=1"::equals).count();
-    }
-
-    TextView bar(int i) {
-        return (TextView) ((ViewGroup) b.barView2).getChildAt(i);
     }
 
     @Test
@@ -98,23 +115,39 @@ public class HomeFragmentTest extends AppTestCase {
         putObject("is_bind", false);
         putObject("user_speak", false);
         open(null, true);
-        assertEquals("45 26 35 优 智慧生活 社区服务", s(b.db) + " " + s(b.temp) + " " + s(b.pm) + " " + s(b.pmHolder) + " " + s(b.title) + " " + s(b.subTitle));
-        for (TextView v : new TextView[]{b.db, b.pm, b.pmHolder}) assertEquals(0xFF4CAF50, v.getCurrentTextColor());
-        vis(VISIBLE, b.dbCardview, b.categoryLayout, b.sliderMenuBanner, b.recyclerView, b.quickNotice, b.middleAdImageCardView,
-                b.centerAdsRecyclerview, b.centerFourAdsRecyclerview, b.neighborSay, b.communityDynamics, b.scoreHall, b.indicator);
-        RecyclerView.Adapter g = b.recyclerView.getAdapter();
-        assertEquals("6 1 1 0 6 2 4 4 4 4 2", g.getItemCount() + " " + g.getItemViewType(0) + " " + g.getItemViewType(1) + " "
-                + g.getItemViewType(2) + " " + b.cateRecyclerview.getAdapter().getItemCount() + " " + b.centerAdsRecyclerview.getAdapter().getItemCount()
-                + " " + b.centerFourAdsRecyclerview.getAdapter().getItemCount() + " " + b.neighborRecyclerView.getAdapter().getItemCount()
-                + " " + b.communityDynamicsRecyclerView.getAdapter().getItemCount() + " " + b.scoreRecyclerView.getAdapter().getItemCount()
-                + " " + b.indicator.getChildCount());
-        ViewGroup f = b.quickNotice.findViewById(R.id.notice_flipper);
-        assertEquals(3, f.getChildCount());
-        assertEquals("1/3", s(f.getChildAt(0).findViewById(R.id.quick_count_indicator)));
-        assertTrue(getBoolean("is_bind", false) && getBoolean("user_speak", false));
+        assertEquals("45", text(homeBinding.db));
+        assertEquals("26", text(homeBinding.temp));
+        assertEquals("35", text(homeBinding.pm));
+        assertEquals("优", text(homeBinding.pmHolder));
+        assertEquals("智慧生活", text(homeBinding.title));
+        assertEquals("社区服务", text(homeBinding.subTitle));
+        for (TextView environmentValue : new TextView[]{homeBinding.db, homeBinding.pm, homeBinding.pmHolder}) {
+            assertEquals(0xFF4CAF50, environmentValue.getCurrentTextColor());
+        }
+        assertVisibility(VISIBLE, homeBinding.dbCardview, homeBinding.categoryLayout, homeBinding.sliderMenuBanner,
+                homeBinding.recyclerView, homeBinding.quickNotice, homeBinding.middleAdImageCardView, homeBinding.centerAdsRecyclerview,
+                homeBinding.centerFourAdsRecyclerview, homeBinding.neighborSay, homeBinding.communityDynamics, homeBinding.scoreHall,
+                homeBinding.indicator);
+        RecyclerView.Adapter<?> moduleAdapter = homeBinding.recyclerView.getAdapter();
+        assertEquals("module grid item count", 6, moduleAdapter.getItemCount());
+        assertEquals("first module view type", 1, moduleAdapter.getItemViewType(0));
+        assertEquals("second module view type", 1, moduleAdapter.getItemViewType(1));
+        assertEquals("third module view type", 0, moduleAdapter.getItemViewType(2));
+        assertEquals("category count", 6, itemCount(homeBinding.cateRecyclerview));
+        assertEquals("centre ads", 2, itemCount(homeBinding.centerAdsRecyclerview));
+        assertEquals("four ads", 4, itemCount(homeBinding.centerFourAdsRecyclerview));
+        assertEquals("neighbour posts", 4, itemCount(homeBinding.neighborRecyclerView));
+        assertEquals("dynamics", 4, itemCount(homeBinding.communityDynamicsRecyclerView));
+        assertEquals("points store", 4, itemCount(homeBinding.scoreRecyclerView));
+        assertEquals("indicator dots", 2, homeBinding.indicator.getChildCount());
+        ViewGroup noticeFlipper = homeBinding.quickNotice.findViewById(R.id.notice_flipper);
+        assertEquals(3, noticeFlipper.getChildCount());
+        assertEquals("1/3", text(noticeFlipper.getChildAt(0).findViewById(R.id.quick_count_indicator)));
+        assertTrue(getBoolean("is_bind", false));
+        assertTrue(getBoolean("user_speak", false));
         await(() -> "qr".equals(ServiceFactory.getInstance().getCommunityService().getDoorType()));
         await(() -> ShadowDialog.getLatestDialog() instanceof MyDialog);
-        tap(a.findViewById(R.id.mainmodule_key));
+        tap(activity.findViewById(R.id.mainmodule_key));
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenDoorTypeDialog);
     }
 
@@ -122,75 +155,81 @@ public class HomeFragmentTest extends AppTestCase {
     public void emptySectionsHideOnRefresh() throws Exception {
         open(null, true);
         signIn(2, "B");
-        h.onRefresh(b.smartLayout);
-        await(() -> b.categoryLayout.getVisibility() == GONE);
-        vis(GONE, b.dbCardview, b.tempCardview, b.pmCardview, b.sliderMenuBanner, b.recyclerView, b.quickNotice, b.middleAdImageCardView,
-                b.centerAdsRecyclerview, b.centerFourAdsRecyclerview, b.neighborSay, b.communityDynamics, b.scoreHall, b.indicator, b.title, b.subTitle);
+        homeFragment.onRefresh(homeBinding.smartLayout);
+        await(() -> homeBinding.categoryLayout.getVisibility() == GONE);
+        assertVisibility(GONE, homeBinding.dbCardview, homeBinding.tempCardview, homeBinding.pmCardview, homeBinding.sliderMenuBanner,
+                homeBinding.recyclerView, homeBinding.quickNotice, homeBinding.middleAdImageCardView, homeBinding.centerAdsRecyclerview,
+                homeBinding.centerFourAdsRecyclerview, homeBinding.neighborSay, homeBinding.communityDynamics, homeBinding.scoreHall,
+                homeBinding.indicator, homeBinding.title, homeBinding.subTitle);
     }
 
     @Test
     public void errorLayoutRetry() throws Exception {
         signIn(99, "X");
         open(null, false);
-        await(() -> a.getString(R.string.foundation_load_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(b.smartLayout.getParent());
+        await(() -> activity.getString(R.string.foundation_load_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(homeBinding.smartLayout.getParent());
         signIn(1, "阳光花园");
-        tap(a.findViewById(R.id.foundation_status_retry));
-        await(() -> b.title.getVisibility() == VISIBLE);
-        assertNotNull(b.smartLayout.getParent());
+        tap(activity.findViewById(R.id.foundation_status_retry));
+        await(() -> homeBinding.title.getVisibility() == VISIBLE);
+        assertNotNull(homeBinding.smartLayout.getParent());
     }
 
     @Test
     public void taps() {
         open(null, true);
-        ViewGroup vp = (ViewGroup) b.sliderMenuBanner.getChildAt(0);
-        tap(vp.getChildAt(0));
-        assertEquals("https://h5.example/101", x(WEB, "url"));
+        ViewGroup bannerPager = (ViewGroup) homeBinding.sliderMenuBanner.getChildAt(0);
+        tap(bannerPager.getChildAt(0));
+        assertEquals("https://h5.example/101", assertRoutedTo(WEB_CONTAINER_ROUTE).getString("url"));
         await(() -> server.statistics(101) == 2);
-        RecyclerView g = b.recyclerView, c = b.cateRecyclerview;
-        tap(g, 0);
-        assertEquals(PropertyPaymentActivity.class.getName() + null, started());
-        tap(g, 1);
-        assertEquals(ReportRepairActivity.class.getName() + null, started());
-        tap(g, 2);
-        assertEquals("https://h5.example/3", x(WEB, "url"));
-        tap(g, 3);
-        assertEquals("/vote/VoteModule", x("/feature/CollapsingWebContainerActivity", "type"));
-        int n = TestRoutes.LOST.size();
-        tap(g, 4);
-        tap(c, 4);
-        assertEquals(n, TestRoutes.LOST.size());
-        assertNull(started());
+        RecyclerView moduleGrid = homeBinding.recyclerView;
+        RecyclerView categories = homeBinding.cateRecyclerview;
+        tap(moduleGrid, 0);
+        assertStarted(PropertyPaymentActivity.class, null);
+        tap(moduleGrid, 1);
+        assertStarted(ReportRepairActivity.class, null);
+        tap(moduleGrid, 2);
+        assertEquals("https://h5.example/3", assertRoutedTo(WEB_CONTAINER_ROUTE).getString("url"));
+        tap(moduleGrid, 3);
+        assertEquals("/vote/VoteModule", assertRoutedTo("/feature/CollapsingWebContainerActivity").getString("type"));
+        int lostRouteCount = TestRoutes.LOST.size();
+        tap(moduleGrid, 4);
+        tap(categories, 4);
+        assertEquals(lostRouteCount, TestRoutes.LOST.size());
+        assertNull(nextStartedActivity());
         await(() -> server.statistics(205) == 2);
-        tap(c, 2);
-        assertEquals(ReportRepairActivity.class.getName() + 1, started());
-        tap(c, 3);
-        assertEquals("https://h5.example/204/Points/TurntableModule", x(WEB, "url") + x(WEB, "type"));
-        tap(b.middleAdImageCardView);
-        assertEquals("https://h5.example/301", x(WEB, "url"));
-        tap(b.communityDynamicsRecyclerView, 0);
-        assertEquals("https://h5.example/601", x(WEB, "url"));
+        tap(categories, 2);
+        assertStarted(ReportRepairActivity.class, "1");
+        tap(categories, 3);
+        Bundle turntableExtras = assertRoutedTo(WEB_CONTAINER_ROUTE);
+        assertEquals("https://h5.example/204", turntableExtras.getString("url"));
+        assertEquals("/Points/TurntableModule", turntableExtras.getString("type"));
+        tap(homeBinding.middleAdImageCardView);
+        assertEquals("https://h5.example/301", assertRoutedTo(WEB_CONTAINER_ROUTE).getString("url"));
+        tap(homeBinding.communityDynamicsRecyclerView, 0);
+        assertEquals("https://h5.example/601", assertRoutedTo(WEB_CONTAINER_ROUTE).getString("url"));
         await(() -> server.views().contains(601));
-        tap(b.neighborRecyclerView, 0);
-        assertEquals("501", x("/neighbor/NeighborMainActivity", "postId"));
-        tap(b.scoreHeader);
-        assertEquals("null", x("/integral/IntegralMainActivity", "id"));
-        tap(b.scoreRecyclerView, 0);
-        assertEquals("701", x("/integral/IntegralMainActivity", "id"));
-        tap(b.communityDynamicsHeader);
-        x("/activity/WonderfulReviewFragment", "");
-        tap(bar(1));
-        assertEquals("阳光花园", x("/feature/SearchActivity", "community_name"));
+        tap(homeBinding.neighborRecyclerView, 0);
+        assertEquals(501, assertRoutedTo("/neighbor/NeighborMainActivity").getInt("postId"));
+        tap(homeBinding.scoreHeader);
+        assertFalse(assertRoutedTo(INTEGRAL_ROUTE).containsKey("id"));
+        tap(homeBinding.scoreRecyclerView, 0);
+        assertEquals(701, assertRoutedTo(INTEGRAL_ROUTE).getInt("id"));
+        tap(homeBinding.communityDynamicsHeader);
+        assertRoutedTo("/activity/WonderfulReviewFragment");
+        tap(barChild(1));
+        assertEquals("阳光花园", assertRoutedTo("/feature/SearchActivity").getString("community_name"));
         putObject("is_login", false);
-        tap(((ViewGroup) b.barView2).getChildAt(5));
-        x("/login/LoginActivity", "");
+        tap(barChild(5));
+        assertRoutedTo("/login/LoginActivity");
         putObject("is_login", true);
-        tap(((ViewGroup) b.barView2).getChildAt(5));
-        x(MSG, "");
-        tap(b.neighborHeader);
-        assertFalse(m.findChildFragment(NeighborFragment.class).isHidden());
-        tap(g, 5);
-        assertTrue(m.isHidden() && a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AllServicePage));
+        tap(barChild(5));
+        assertRoutedTo(MESSAGE_ROUTE);
+        tap(homeBinding.neighborHeader);
+        assertFalse(mainModule.findChildFragment(NeighborFragment.class).isHidden());
+        tap(moduleGrid, 5);
+        assertTrue(mainModule.isHidden());
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(fragment -> fragment instanceof AllServicePage));
     }
 
     @Test
@@ -198,42 +237,44 @@ public class HomeFragmentTest extends AppTestCase {
         server.set("checkCount", null);
         try {
             open(null, true);
-            BadgeImageView v = (BadgeImageView) ((ViewGroup) ((ViewGroup) b.barView2).getChildAt(5)).getChildAt(0);
-            await(() -> !v.isShowBadge());
-            server.set("checkCount", CC);
-            m.changeTab(3);
-            m.changeTab(0);
-            await(v::isShowBadge);
+            BadgeImageView messageBadge = (BadgeImageView) ((ViewGroup) barChild(5)).getChildAt(0);
+            await(() -> !messageBadge.isShowBadge());
+            server.set("checkCount", UNREAD_MESSAGES_JSON);
+            mainModule.changeTab(3);
+            mainModule.changeTab(0);
+            await(messageBadge::isShowBadge);
         } finally {
-            server.set("checkCount", CC);
+            server.set("checkCount", UNREAD_MESSAGES_JSON);
         }
     }
 
     @Test
     public void liveData() {
         open(null, true);
-        MutableLiveData<Boolean> st = ServiceFactory.getInstance().getConstantService().getStatus4Neighbor();
-        long k = n();
-        b.neighborSay.setVisibility(GONE);
-        st.setValue(false);
-        st.setValue(true);
-        await(() -> b.neighborSay.getVisibility() == VISIBLE);
-        assertEquals(k + 1, n());
-        MutableLiveData<String> n = (MutableLiveData<String>) ServiceFactory.getInstance().getCommunityService().communityName();
-        n.setValue("新城");
-        assertEquals("新城", s(bar(1)));
-        n.setValue("");
-        assertEquals("请选择社区", s(bar(1)));
+        MutableLiveData<Boolean> neighborStatus = ServiceFactory.getInstance().getConstantService().getStatus4Neighbor();
+        long requestsBefore = neighborPostRequestCount();
+        homeBinding.neighborSay.setVisibility(GONE);
+        neighborStatus.setValue(false);
+        neighborStatus.setValue(true);
+        await(() -> homeBinding.neighborSay.getVisibility() == VISIBLE);
+        assertEquals(requestsBefore + 1, neighborPostRequestCount());
+        MutableLiveData<String> communityName = (MutableLiveData<String>) ServiceFactory.getInstance().getCommunityService().communityName();
+        TextView barTitle = (TextView) barChild(1);
+        communityName.setValue("新城");
+        assertEquals("新城", text(barTitle));
+        communityName.setValue("");
+        assertEquals("请选择社区", text(barTitle));
     }
 
     @Test
     public void notificationJumpsOnce() {
-        open(new Intent().putExtra("notificationExtras", "{\"id\":9}"), true);
-        assertEquals("{\"id\":9}", x(MSG, "notificationExtras"));
-        int n = TestRoutes.LOST.size();
-        b.title.setText("");
-        h.onRefresh(b.smartLayout);
-        await(() -> b.title.length() > 0);
-        assertEquals(n, TestRoutes.LOST.size());
+        String notificationExtras = "{\"id\":9}";
+        open(new Intent().putExtra("notificationExtras", notificationExtras), true);
+        assertEquals(notificationExtras, assertRoutedTo(MESSAGE_ROUTE).getString("notificationExtras"));
+        int lostRouteCount = TestRoutes.LOST.size();
+        homeBinding.title.setText("");
+        homeFragment.onRefresh(homeBinding.smartLayout);
+        await(() -> homeBinding.title.length() > 0);
+        assertEquals(lostRouteCount, TestRoutes.LOST.size());
     }
 }

@@ -17,19 +17,21 @@ import top.torrovio.carpass.viewmodel.HistoryListViewModel;
 public class CarpassBindingTest extends AppTestCase {
     @Test
     public void readmeExample() {
-        LayoutInflater in = LayoutInflater.from(RuntimeEnvironment.getApplication());
-        CarpassHistoryListFragmentBinding b = DataBindingUtil.inflate(in,
-                R.layout.carpass_history_list_fragment, new FrameLayout(in.getContext()), false);
-        HistoryListViewModel m = new HistoryListViewModel();
-        b.setHistoryListVM(m);
-        assertSame(m, b.getHistoryListVM());
-        assertSame(b.smartLayout, b.getRoot());
-        assertSame(b.recycleView, b.getRoot().findViewById(R.id.recycle_view));
-        b.executePendingBindings();
-        assertFalse(b.hasPendingBindings());
-        b = CarpassHistoryListFragmentBinding.inflate(in);
-        assertTrue(b.setVariable(BR.HistoryListVM, m) && !b.setVariable(0, m));
-        assertSame(m, b.getHistoryListVM());
-        assertSame(b, DataBindingUtil.getBinding(b.getRoot()));
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        FrameLayout parent = new FrameLayout(inflater.getContext());
+        CarpassHistoryListFragmentBinding binding = DataBindingUtil.inflate(inflater,
+                R.layout.carpass_history_list_fragment, parent, false);
+        HistoryListViewModel viewModel = new HistoryListViewModel();
+        binding.setHistoryListVM(viewModel);
+        assertSame(viewModel, binding.getHistoryListVM());
+        assertSame(binding.smartLayout, binding.getRoot());
+        assertSame(binding.recycleView, binding.getRoot().findViewById(R.id.recycle_view));
+        binding.executePendingBindings();
+        assertFalse(binding.hasPendingBindings());
+        CarpassHistoryListFragmentBinding inflatedBinding = CarpassHistoryListFragmentBinding.inflate(inflater);
+        assertTrue(inflatedBinding.setVariable(BR.HistoryListVM, viewModel));
+        assertFalse(inflatedBinding.setVariable(0, viewModel));
+        assertSame(viewModel, inflatedBinding.getHistoryListVM());
+        assertSame(inflatedBinding, DataBindingUtil.getBinding(inflatedBinding.getRoot()));
     }
 }

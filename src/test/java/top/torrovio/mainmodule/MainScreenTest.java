@@ -6,10 +6,13 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 import static top.torrovio.foundation.datasource.preference.PreferencesManager.putObject;
 import static top.torrovio.mainmodule.R.id.*;
 
-import android.view.*;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.TestRoutes;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -17,125 +20,143 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
 import top.torrovio.AppTestCase;
 import top.torrovio.accesscontrol.entity.DoorOpenKindList;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.service.ServiceFactory;
+import top.torrovio.integral.subfragment.HomeFragment;
 import top.torrovio.mainmodule.subfragment.ActivityFragment;
 import top.torrovio.mainmodule.subfragment.NeighborFragment;
 import top.torrovio.smarthomeplus.MainActivity;
 
 public class MainScreenTest extends AppTestCase {
-    static final int[] TABS = {mainmodule_home, mainmodule_actvity, mainmodule_neighbor, mainmodule_mine};
-    static final int KEY = mainmodule_key;
-    MainModuleFragment m;
+    static final int[] TAB_BUTTONS = {mainmodule_home, mainmodule_actvity, mainmodule_neighbor, mainmodule_mine};
+    MainModuleFragment mainModule;
 
     void open() {
-        m = (MainModuleFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager().getFragments().get(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainModule = (MainModuleFragment) activity.getSupportFragmentManager().getFragments().get(0);
         await(() -> ServiceFactory.getInstance().getCommunityService().getAccessMsg() != null);
     }
 
-    View v(int id) {
-        return m.getView().findViewById(id);
+    View view(int id) {
+        return mainModule.getView().findViewById(id);
     }
 
     void tap(int id) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        v(id).performClick();
+        view(id).performClick();
     }
 
-    SupportFragment tab(int i) {
-        return (SupportFragment) m.getChildFragmentManager().getFragments().get(i);
+    SupportFragment tabPage(int index) {
+        return (SupportFragment) mainModule.getChildFragmentManager().getFragments().get(index);
     }
 
-    void shown(int i) {
-        for (int j = 0; j < 4; j++) {
-            boolean b = i == j;
-            assertEquals("" + b + b + b, "" + !tab(j).isHidden() + tab(j).isSupportVisible() + v(TABS[j]).isSelected());
+    void assertTabShown(int shownTab) {
+        for (int i = 0; i < TAB_BUTTONS.length; i++) {
+            boolean expected = i == shownTab;
+            assertEquals("tab " + i + " page not hidden", expected, !tabPage(i).isHidden());
+            assertEquals("tab " + i + " page support-visible", expected, tabPage(i).isSupportVisible());
+            assertEquals("tab " + i + " button selected", expected, view(TAB_BUTTONS[i]).isSelected());
         }
+    }
+
+    void checkFlavorTabs(String flavor, List<String> labels, Class<?> secondTab, Class<?> thirdTab, int keyVisibility) {
+        NetWorkManager.getInstance().setFlavor(flavor);
+        open();
+        List<String> shownLabels = new ArrayList<>();
+        for (int id : TAB_BUTTONS) {
+            ViewGroup tabButton = (ViewGroup) view(id);
+            shownLabels.add(((TextView) tabButton.getChildAt(1)).getText().toString());
+        }
+        assertEquals(labels, shownLabels);
+        assertEquals(secondTab, tabPage(1).getClass());
+        assertEquals(thirdTab, tabPage(2).getClass());
+        assertEquals(keyVisibility, view(mainmodule_key).getVisibility());
+        assertTabShown(0);
+        mainModule.changeNeighbor();
+        if (secondTab == NeighborFragment.class) {
+            assertTabShown(1);
+        } else {
+            assertTabShown(2);
+        }
+        // forwarded to the neighbor page, which must be found
+        mainModule.onFragmentResult(12137, 1, null);
     }
 
     @Test
     public void tabsPerFlavor() {
-        Class<?> ih = top.torrovio.integral.subfragment.HomeFragment.class, nf = NeighborFragment.class;
-        Object[][] e = {{"zhengzhi", "首页活动友邻我的", ActivityFragment.class, nf},
-                {"bona", "首页友邻商城我的", nf, ih}, {"hengben", "首页商城友邻我的", ih, nf}};
-        for (Object[] x : e) {
-            NetWorkManager.getInstance().setFlavor((String) x[0]);
-            open();
-            String s = "";
-            for (int id : TABS) {
-                s += ((TextView) ((ViewGroup) v(id)).getChildAt(1)).getText();
-            }
-            assertEquals(x[1], s);
-            assertEquals(x[2], tab(1).getClass());
-            assertEquals(x[3], tab(2).getClass());
-            assertEquals(x[0] == "hengben" ? View.GONE : View.VISIBLE, v(KEY).getVisibility());
-            shown(0);
-            m.changeNeighbor();
-            shown(x[2] == nf ? 1 : 2);
-            m.onFragmentResult(12137, 1, null);
-        }
+        checkFlavorTabs("zhengzhi", List.of("首页", "活动", "友邻", "我的"), ActivityFragment.class, NeighborFragment.class, View.VISIBLE);
+        checkFlavorTabs("bona", List.of("首页", "友邻", "商城", "我的"), NeighborFragment.class, HomeFragment.class, View.VISIBLE);
+        checkFlavorTabs("hengben", List.of("首页", "商城", "友邻", "我的"), HomeFragment.class, NeighborFragment.class, View.GONE);
     }
 
     @Test
     public void tabsAndGate() {
         open();
         tap(mainmodule_mine);
-        shown(3);
+        assertTabShown(3);
         tap(mainmodule_home);
-        shown(0);
+        assertTabShown(0);
         putObject("is_bind", false);
         tap(mainmodule_actvity);
         assertEquals("请先绑定当前社区的房屋", getTextOfLatestToast());
-        v(mainmodule_actvity).performClick();
+        view(mainmodule_actvity).performClick();
         putObject("is_bind", true);
-        v(mainmodule_actvity).performClick();
-        shown(0);
+        view(mainmodule_actvity).performClick();
+        assertTabShown(0);
         tap(mainmodule_actvity);
-        shown(1);
+        assertTabShown(1);
         putObject("is_login", false);
         tap(mainmodule_neighbor);
         assertEquals("/login/LoginActivity", TestRoutes.last().getPath());
-        shown(1);
+        assertTabShown(1);
         putObject("is_login", true);
         tap(mainmodule_neighbor);
-        shown(2);
+        assertTabShown(2);
     }
 
-    void door(String s) {
-        var p = TestRoutes.last();
-        var b = p.getExtras();
-        assertEquals("/accesscontrol/AccessControlMainActivity " + s, p.getPath() + " " + b.getString("fragment") + " "
-                + b.getString("doorKey") + " " + b.getBoolean("needHouseList") + b.getBoolean("directShowQrcode") + b.getBoolean("needDoorList"));
+    void assertDoorRoute(String fragment, String doorKey, boolean needHouseList, boolean directShowQrcode, boolean needDoorList) {
+        Postcard route = TestRoutes.last();
+        Bundle extras = route.getExtras();
+        assertEquals("/accesscontrol/AccessControlMainActivity", route.getPath());
+        assertEquals(fragment, extras.getString("fragment"));
+        assertEquals(doorKey, extras.getString("doorKey"));
+        assertEquals(needHouseList, extras.getBoolean("needHouseList"));
+        assertEquals(directShowQrcode, extras.getBoolean("directShowQrcode"));
+        assertEquals(needDoorList, extras.getBoolean("needDoorList"));
     }
 
     @Test
     public void doorKey() throws Exception {
         open();
-        tap(KEY);
-        ViewGroup list = getLatestDialog().findViewById(accesscontrol_door_type_list);
-        assertEquals(3, list.getChildCount());
-        list.getChildAt(2).performClick();
+        tap(mainmodule_key);
+        ViewGroup doorTypeList = getLatestDialog().findViewById(accesscontrol_door_type_list);
+        assertEquals(3, doorTypeList.getChildCount());
+        doorTypeList.getChildAt(2).performClick();
         assertFalse(getLatestDialog().isShowing());
-        door(" remoteDoor truefalsetrue");
-        m.setDoorData(Arrays.asList(new Gson().fromJson("[{doorKey:qr,needHouseList:true,directShowQrcode:true}]", DoorOpenKindList[].class)));
-        tap(KEY);
-        door("QrDoorFragment qr truetruefalse");
-        v(KEY).performLongClick();
-        door("BleDoorFragment null falsefalsefalse");
-        m.setDoorData(null);
-        tap(KEY);
+        assertDoorRoute("", "remoteDoor", true, false, true);
+        String doorJson = "[{doorKey:qr,needHouseList:true,directShowQrcode:true}]";
+        DoorOpenKindList[] doorData = new Gson().fromJson(doorJson, DoorOpenKindList[].class);
+        mainModule.setDoorData(Arrays.asList(doorData));
+        tap(mainmodule_key);
+        assertDoorRoute("QrDoorFragment", "qr", true, true, false);
+        view(mainmodule_key).performLongClick();
+        assertDoorRoute("BleDoorFragment", null, false, false, false);
+        mainModule.setDoorData(null);
+        tap(mainmodule_key);
         assertEquals("获取开门参数失败!", getTextOfLatestToast());
         signIn(2, "b");
         open();
         TestRoutes.LOST.clear();
-        tap(KEY);
+        tap(mainmodule_key);
         assertEquals("未开通门禁", getTextOfLatestToast());
-        v(KEY).performLongClick();
+        view(mainmodule_key).performLongClick();
         assertNull(TestRoutes.last());
     }
 }

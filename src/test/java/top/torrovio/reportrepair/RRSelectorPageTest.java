@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,37 +20,43 @@ import java.util.List;
 import top.torrovio.AppTestCase;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.reportrepair.activity.ReportRepairActivity;
+import top.torrovio.reportrepair.subfragment.ClausePage;
+import top.torrovio.reportrepair.subfragment.MyReportRepairListPage;
 
 public class RRSelectorPageTest extends AppTestCase {
-    private FragmentActivity a;
-    private RecyclerView rv;
+    private FragmentActivity activity;
+    private RecyclerView recyclerView;
 
     private void open() {
         ARouterNavigator.navigationTo("/reportrepair/ReportRepairActivity");
-        a = Robolectric.buildActivity(ReportRepairActivity.class,
-                shadowOf(getApplication()).getNextStartedActivity()).setup().get();
-        rv = a.findViewById(R.id.card_recycle_view);
+        Intent startedIntent = shadowOf(getApplication()).getNextStartedActivity();
+        activity = Robolectric.buildActivity(ReportRepairActivity.class, startedIntent).setup().get();
+        recyclerView = activity.findViewById(R.id.card_recycle_view);
     }
 
-    private String tap(int i) {
-        rv.getChildAt(i).performClick();
-        List<Fragment> fs = a.getSupportFragmentManager().getFragments();
-        Fragment f = fs.get(fs.size() - 1);
-        assertTrue(f.isVisible() && fs.get(0).isHidden());
-        String t = f.getClass().getSimpleName() + ":" + ((TextView) f.getView()).getText();
-        a.onBackPressed();
-        assertTrue(fs.get(0).isVisible());
-        return ((TextView) rv.getChildAt(i).findViewById(R.id.reportrepair_card_name)).getText() + ">" + t;
+    private void tapCard(int position, String cardName, Class<?> pageClass, String pageText) {
+        recyclerView.getChildAt(position).performClick();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        Fragment selectorPage = fragments.get(0);
+        Fragment openedPage = fragments.get(fragments.size() - 1);
+        assertTrue(openedPage.isVisible());
+        assertTrue(selectorPage.isHidden());
+        assertEquals(pageClass, openedPage.getClass());
+        assertEquals(pageText, ((TextView) openedPage.getView()).getText().toString());
+        activity.onBackPressed();
+        assertTrue(selectorPage.isVisible());
+        TextView cardNameView = recyclerView.getChildAt(position).findViewById(R.id.reportrepair_card_name);
+        assertEquals(cardName, cardNameView.getText().toString());
     }
 
     @Test
     public void kindsAndRouting() {
         open();
-        await(() -> rv.getChildCount() == 4);
-        assertEquals("公共报修>ReportRepairFragment:提交报修\n类型ID：11\n公共报修", tap(0));
-        assertEquals("有偿维修>ClausePage:服务条款\n类型ID：12\n有偿维修", tap(1));
-        assertEquals("保修期内>ClausePage:服务条款\n类型ID：13\n保修期内", tap(2));
-        assertEquals(a.getString(R.string.reportrepair_repair_history) + ">MyReportRepairListPage:报修记录", tap(3));
+        await(() -> recyclerView.getChildCount() == 4);
+        tapCard(0, "公共报修", ReportRepairFragment.class, "提交报修\n类型ID：11\n公共报修");
+        tapCard(1, "有偿维修", ClausePage.class, "服务条款\n类型ID：12\n有偿维修");
+        tapCard(2, "保修期内", ClausePage.class, "服务条款\n类型ID：13\n保修期内");
+        tapCard(3, activity.getString(R.string.reportrepair_repair_history), MyReportRepairListPage.class, "报修记录");
     }
 
     @Test

@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.preference.PreferencesManager;
 import top.torrovio.foundation.service.ServiceFactory;
+import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 import top.torrovio.smarthomeplus.SmartHomeApplication;
 import top.torrovio.stub.server.StubServer;
 
@@ -37,6 +38,10 @@ public abstract class AppTestCase {
         signIn(1, "阳光花园");
         PreferencesManager.putObject(SmartHomeApplication.SHOW_PRIVACY, true);
         TestRoutes.register();
+        // Each test is a new start of the app: the fast-click guard holds no click of an earlier test.
+        Field lastClickTime = NoDoubleClickListener.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.set(null, -500L);
         SmartHomeApplication.getInstance().iniSDK();
         NetWorkManager.getInstance().setBaseURL(server.baseUrl());
         NetWorkManager.getInstance().init(SmartHomeApplication.getInstance());

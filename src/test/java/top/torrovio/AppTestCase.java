@@ -3,18 +3,23 @@ package top.torrovio;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.core.TestRoutes;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
+import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.preference.PreferencesManager;
 import top.torrovio.foundation.service.ServiceFactory;
@@ -59,6 +64,13 @@ public abstract class AppTestCase {
                 service.set(ServiceFactory.getInstance(), null);
             }
         }
+    }
+
+    /** Requests the route as the app does and starts the activity that the request starts. */
+    protected static <T extends Activity> T openRoute(String path, Class<T> activityClass) {
+        ARouterNavigator.navigationTo(path);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(activityClass, started).setup().get();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */

@@ -1,10 +1,7 @@
 package top.torrovio.propertypayment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.RuntimeEnvironment.getApplication;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -12,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -21,7 +17,6 @@ import java.util.function.Predicate;
 import java.util.stream.IntStream;
 
 import top.torrovio.AppTestCase;
-import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.propertypayment.activity.PropertyPaymentActivity;
 import top.torrovio.propertypayment.adapter.BillSectionAdapter;
@@ -45,9 +40,7 @@ public class BillTest extends AppTestCase implements BillSectionAdapter.SelectCa
     }
 
     private BillFragment openBillPage() {
-        ARouterNavigator.navigationTo("/propertypayment/PropertyPaymentActivity");
-        Intent intent = shadowOf(getApplication()).getNextStartedActivity();
-        PropertyPaymentActivity activity = Robolectric.buildActivity(PropertyPaymentActivity.class, intent).setup().get();
+        PropertyPaymentActivity activity = openRoute("/propertypayment/PropertyPaymentActivity", PropertyPaymentActivity.class);
         BillFragment fragment = (BillFragment) activity.getSupportFragmentManager().getFragments().get(0);
         recyclerView = fragment.getView().findViewById(R.id.propertypayment_recycler);
         totalText = fragment.getView().findViewById(R.id.propertypayment_total);

@@ -1,10 +1,7 @@
 package top.torrovio.reportrepair;
 
 import static org.junit.Assert.*;
-import static org.robolectric.RuntimeEnvironment.getApplication;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,13 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import top.torrovio.AppTestCase;
-import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.reportrepair.activity.ReportRepairActivity;
 import top.torrovio.reportrepair.subfragment.ClausePage;
 import top.torrovio.reportrepair.subfragment.MyReportRepairListPage;
@@ -28,9 +23,7 @@ public class RRSelectorPageTest extends AppTestCase {
     private RecyclerView recyclerView;
 
     private void open() {
-        ARouterNavigator.navigationTo("/reportrepair/ReportRepairActivity");
-        Intent startedIntent = shadowOf(getApplication()).getNextStartedActivity();
-        activity = Robolectric.buildActivity(ReportRepairActivity.class, startedIntent).setup().get();
+        activity = openRoute("/reportrepair/ReportRepairActivity", ReportRepairActivity.class);
         recyclerView = activity.findViewById(R.id.card_recycle_view);
     }
 

@@ -75,6 +75,18 @@ public class MainModuleFragment extends BaseSupportFragment<MainmoduleFragmentBi
         mFragments[2] = getFragment(2);
         mFragments[3] = getFragment(3);
 
+        // A restored fragment already holds its four pages: take those, show slot 0 as mLastIndex
+        // says, and add no new ones.
+        if (savedInstanceState != null && findChildFragment(mFragments[0].getClass()) != null)
+        {
+            for (int i = 0; i < mFragments.length; i++)
+            {
+                mFragments[i] = findChildFragment(mFragments[i].getClass());
+                showHideFragment(mFragments[0], mFragments[i]);
+            }
+            return;
+        }
+
         // Shows slot 0 first, which agrees with mLastIndex starting at 0 and the home view being
         // initialised as selected.
         loadMultipleRootFragment(R.id.fragment_container, 0, mFragments[0], mFragments[1], mFragments[2], mFragments[3]);
@@ -277,9 +289,9 @@ public class MainModuleFragment extends BaseSupportFragment<MainmoduleFragmentBi
             {
                 mBinding.mainmoduleHome.init(true, targetIds[0], R.drawable.mainmodule_home_unselected, "首页", false);
                 // For "hengben" slot 1 holds the integral fragment and slot 2 the neighbor
-                // fragment, so the labels and selected icons are swapped to match.
-                mBinding.mainmoduleNeighbor.init(false, targetIds[2], R.drawable.mainmodule_activity_unselected, "友邻", false);
-                mBinding.mainmoduleActvity.init(false, targetIds[1], R.drawable.mainmodule_neighbor_unselected, "商城", false);
+                // fragment, so the labels and both icons are swapped to match.
+                mBinding.mainmoduleNeighbor.init(false, targetIds[2], R.drawable.mainmodule_neighbor_unselected, "友邻", false);
+                mBinding.mainmoduleActvity.init(false, targetIds[1], R.drawable.mainmodule_activity_unselected, "商城", false);
                 mBinding.mainmoduleMine.init(false, targetIds[3], R.drawable.mainmodule_mine_unselected, "我的", false);
             }
             else

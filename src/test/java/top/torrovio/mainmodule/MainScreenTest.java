@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -38,10 +39,15 @@ public class MainScreenTest extends AppTestCase {
     static final int[] TAB_BUTTONS = {mainmodule_home, mainmodule_actvity, mainmodule_neighbor, mainmodule_mine};
     MainModuleFragment mainModule;
 
-    void open() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        mainModule = (MainModuleFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    ActivityController<MainActivity> open() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        findMainModule(controller);
         await(() -> ServiceFactory.getInstance().getCommunityService().getAccessMsg() != null);
+        return controller;
+    }
+
+    void findMainModule(ActivityController<MainActivity> controller) {
+        mainModule = (MainModuleFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
     }
 
     View view(int id) {
@@ -119,6 +125,19 @@ public class MainScreenTest extends AppTestCase {
         putObject("is_login", true);
         tap(mainmodule_neighbor);
         assertTabShown(2);
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsFourTabPages() {
+        ActivityController<MainActivity> controller = open();
+        tap(mainmodule_mine);
+        controller.recreate();
+        findMainModule(controller);
+        int tabPageCount = mainModule.getChildFragmentManager().getFragments().size();
+        assertEquals(4, tabPageCount);
+        assertTabShown(0);
+        tap(mainmodule_mine);
+        assertTabShown(3);
     }
 
     void assertDoorRoute(String fragment, String doorKey, boolean needHouseList, boolean directShowQrcode, boolean needDoorList) {

@@ -797,14 +797,14 @@ public class HomeFragment extends BaseSupportFragment<MainmoduleFragmentHomeBind
             return;
         }
 
-        // Only drill types 2, 3 and 4 navigate. Any other type still records the click statistic
-        // below and goes nowhere.
+        // Only drill types 2, 3 and 4 navigate, and drillNow records their click statistic. Any
+        // other type records it here and goes nowhere.
         if (2 == bannerBean.getDrillType() || 3 == bannerBean.getDrillType() || 4 == bannerBean.getDrillType()) {
             drillNow(bannerBean);
+        } else {
+            enqueue(ObservableUtils.createStatistics(bannerBean.getId()), response -> {
+            }, false);
         }
-
-        enqueue(ObservableUtils.createStatistics(bannerBean.getId()), response -> {
-        }, false);
 
     }
 
@@ -818,8 +818,7 @@ public class HomeFragment extends BaseSupportFragment<MainmoduleFragmentHomeBind
         enqueue(ObservableUtils.createStatistics(bannerBean.getId()), response -> {
         }, false);
 
-        // Every drill type reports its click here in addition to the report made in
-        // onBannerBeanClick.
+        // Every drill type reports its click here, once per tap.
         Bundle webBundle = new Bundle();
 
         //web跳web

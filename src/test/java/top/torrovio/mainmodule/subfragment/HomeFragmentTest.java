@@ -181,7 +181,7 @@ public class HomeFragmentTest extends AppTestCase {
         ViewGroup bannerPager = (ViewGroup) homeBinding.sliderMenuBanner.getChildAt(0);
         tap(bannerPager.getChildAt(0));
         assertEquals("https://h5.example/101", assertRoutedTo(WEB_CONTAINER_ROUTE).getString("url"));
-        await(() -> server.statistics(101) == 2);
+        await(() -> server.statistics(101) == 1);
         RecyclerView moduleGrid = homeBinding.recyclerView;
         RecyclerView categories = homeBinding.cateRecyclerview;
         tap(moduleGrid, 0);
@@ -197,7 +197,7 @@ public class HomeFragmentTest extends AppTestCase {
         tap(categories, 4);
         assertEquals(lostRouteCount, TestRoutes.LOST.size());
         assertNull(nextStartedActivity());
-        await(() -> server.statistics(205) == 2);
+        await(() -> server.statistics(205) == 1);
         tap(categories, 2);
         assertStarted(ReportRepairActivity.class, "1");
         tap(categories, 3);
@@ -209,6 +209,8 @@ public class HomeFragmentTest extends AppTestCase {
         tap(homeBinding.communityDynamicsRecyclerView, 0);
         assertEquals("https://h5.example/601", assertRoutedTo(WEB_CONTAINER_ROUTE).getString("url"));
         await(() -> server.views().contains(601));
+        assertEquals(1, server.statistics(101));
+        assertEquals(1, server.statistics(205));
         tap(homeBinding.neighborRecyclerView, 0);
         assertEquals(501, assertRoutedTo("/neighbor/NeighborMainActivity").getInt("postId"));
         tap(homeBinding.scoreHeader);

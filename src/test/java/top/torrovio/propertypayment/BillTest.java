@@ -160,6 +160,13 @@ public class BillTest extends AppTestCase implements BillSectionAdapter.SelectCa
         assertEquals(List.of(1), rowsWhere(BillEntity::isExpand));
         tapRow(1, List.of());
         assertEquals(List.of(), rowsWhere(BillEntity::isExpand));
+        BillSection arrearsHeader = new BillSection(true, "", 0);
+        showList(true, choosableHeader, month("", 1), month("", 1), arrearsHeader, month("", 0));
+        selectAll(true, List.of(1, 2), "selectAll:true", "money:0.20");
+        tapRow(1, List.of(), "selectAll:false", "money:0");
+        showList(true, choosableHeader, month("", 1));
+        adapter.setForceMonth(1);
+        selectAll(false, List.of());
     }
 
     @Test
@@ -176,6 +183,9 @@ public class BillTest extends AppTestCase implements BillSectionAdapter.SelectCa
         tapRow(14, rowsThrough(8), "selectAll:false", "money:0.80");
         tapRow(5, rowsThrough(2), "selectAll:false", "money:0.20");
         tapRow(16, rowsThrough(16), "selectAll:true", "money:1.60");
+        showList(true, new BillSection(true, "", 1), month("2024年05月", 1), month("2024年08月", 1),
+                new BillSection(true, "", 0), month("2023年12月", 0));
+        tapRow(1, List.of(1, 4), "selectAll:false", "money:0.20");
     }
 
     @Test

@@ -58,8 +58,9 @@ public class BarView extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Height always comes from mLastH, the value set by setH, whatever the parent offers.
-        setMeasuredDimension(widthMeasureSpec, mLastH);
+        // Height always comes from mLastH, the value set by setH, whatever the parent offers. Width
+        // is the size the parent offers.
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), mLastH);
     }
 
     public void setTransparent(boolean yes) {

@@ -183,7 +183,10 @@ public class BillSectionAdapter extends BaseSectionQuickAdapter<BillSection, Bas
         } else {
 
             // Deselecting clears forward from the tapped row, so tapping the first tappable row
-            // clears the whole run.
+            // clears the whole run. When the forced months reach the end there is none.
+            if (defaultStartPosition + forceMonth >= getData().size()) {
+                return;
+            }
             BillEntity billEntity = getData().get(defaultStartPosition+ forceMonth).t;
 
             if (billEntity != null && billEntity.isSelect()) {
@@ -209,8 +212,8 @@ public class BillSectionAdapter extends BaseSectionQuickAdapter<BillSection, Bas
     }
 
     /**
-     * First row not of type 1 after a type-1 run, otherwise the last index. Types 0,0,1,1,1,0 give
-     * 5.
+     * Last row of the type-1 run when rows of another type follow it, otherwise the last index.
+     * Types 0,0,1,1,1,0 give 4.
      */
     private void getEndPosition() {
         defaultEndPosition = getData().size() - 1;
@@ -220,7 +223,7 @@ public class BillSectionAdapter extends BaseSectionQuickAdapter<BillSection, Bas
                 setEnd = true;
             } else {
                 if (setEnd) {
-                    defaultEndPosition = i;
+                    defaultEndPosition = i - 1;
                     break;
                 }
             }
@@ -279,10 +282,10 @@ public class BillSectionAdapter extends BaseSectionQuickAdapter<BillSection, Bas
                 mSelectCallBack.onSelectAll(false);
             }
 
-            // Clear forward until the first unselected row, which keeps the selected months
-            // contiguous.
+            // Clear forward until the first unselected row or the next header, which keeps the
+            // selected months contiguous.
             for (int i = position; i < getData().size(); i++) {
-                if (getData().get(i).t.isSelect()) {
+                if (!getData().get(i).isHeader && getData().get(i).t.isSelect()) {
                     getData().get(i).t.setSelect(false);
                     postionCount++;
                 } else {
@@ -378,6 +381,10 @@ public class BillSectionAdapter extends BaseSectionQuickAdapter<BillSection, Bas
 
         for (int i = defaultStartPosition; i < getData().size(); i++) {
             entity = getData().get(i).t;
+            // Header rows carry no bill.
+            if (entity == null) {
+                continue;
+            }
             entity.setSelect(entity.getCalculateMonth(defaultYear) <= monthCount);
             if (!entity.isSelect()) {
                 isFullSelect = false;

@@ -42,10 +42,10 @@ public class SplashFragment extends SwipeBackFragment implements View.OnClickLis
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     mContext = getContext();
     View view = inflater.inflate(R.layout.app_fragment_splash_layout, container, false);
-    viewPager = (ViewPager) view.findViewById(R.id.viewPage);
-    jump = (TextView) view.findViewById(R.id.jump);
-    experience = (Button) view.findViewById(R.id.experience);
-    indicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
+    viewPager = view.findViewById(R.id.viewPage);
+    jump = view.findViewById(R.id.jump);
+    experience = view.findViewById(R.id.experience);
+    indicator = view.findViewById(R.id.indicator);
 
     jump.setOnClickListener(this);
     experience.setOnClickListener(this);

@@ -919,7 +919,7 @@ public class HomeFragment extends BaseSupportFragment<MainmoduleFragmentHomeBind
     private void updateBBS() {
         // The community id LiveData must already hold a value, because it is unboxed straight to
         // int.
-        int communityId = (Integer) ServiceFactory.getInstance().getCommunityService().communityId().getValue();
+        int communityId = ServiceFactory.getInstance().getCommunityService().communityId().getValue();
         MainModuleApi mainModuleApi = getApi(MainModuleApi.class);
         enqueue(mainModuleApi.fetchBBSList(communityId), new NetWorkDelegate.BaseEnqueueCall<List<HomeEntity.BbsListBean>>() {
             @Override

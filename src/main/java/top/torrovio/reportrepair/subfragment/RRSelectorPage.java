@@ -78,7 +78,7 @@ public class RRSelectorPage extends BaseSupportFragment<ReportrepairRRSelectorPa
       // false, so it normally reaches the else branch.
       if (repairTypeEntity.isNeedPay() || repairTypeEntity.isRepairInWarranty()) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("repair_type", (RRSelectorEntity) mBaseViewModel.rrEntity.getValue());
+        bundle.putSerializable("repair_type", mBaseViewModel.rrEntity.getValue());
         // In tab mode the back button is hidden, so navigation uses baseStartFragment instead of
         // start.
         if (isTabShow) {
@@ -98,7 +98,7 @@ public class RRSelectorPage extends BaseSupportFragment<ReportrepairRRSelectorPa
         Bundle bundle = new Bundle();
         // The whole server entity, including the appended history card, is passed on as
         // "repair_type".
-        bundle.putSerializable("repair_type", (RRSelectorEntity) mBaseViewModel.rrEntity.getValue());
+        bundle.putSerializable("repair_type", mBaseViewModel.rrEntity.getValue());
         if (isTabShow) {
           baseStartFragment(ReportRepairFragment.newInstance(bundle, repairTypeEntity.getId()));
         } else {

@@ -82,7 +82,7 @@ public class BarView extends LinearLayout {
 
         // True gives a white bar with black text; false gives a fully transparent bar with white
         // text.
-        setBackgroundColor(yes ? Color.rgb(255, 255, 255) : 0);
+        setBackgroundColor(yes ? Color.rgb(255, 255, 255) : Color.TRANSPARENT);
         int rgb = yes ? Color.rgb(0, 0,0) : Color.rgb(255, 255, 255);
         mTitleTipTextView.setTextColor(rgb);
         mTitleTextView.setTextColor(rgb);
@@ -243,7 +243,7 @@ public class BarView extends LinearLayout {
         titleTipTextViewLayoutParams.leftMargin = (int) left;
         mTitleTipTextView.setLayoutParams(titleTipTextViewLayoutParams);
         // Turns transparent only when fully collapsed, where fz reaches 0.
-        setTransparent(fz <= 0 ? true : false);
+        setTransparent(fz <= 0);
     }
 
     public interface Callback {

@@ -122,10 +122,10 @@ public class HomeFragment extends BaseSupportFragment<MainmoduleFragmentHomeBind
             }
         }, false);
         // Resets the bar to the unscrolled state. The callback turns the status-bar spacer white
-        // or fully transparent (0x0).
+        // or fully transparent.
         getHomeBarView().setH(0, true);
         getHomeBarView().callback = aBoolean ->
-                mBinding.bar2TopMargin.setBackgroundColor(aBoolean ? Color.rgb(255, 255, 255) : 0x0);
+                mBinding.bar2TopMargin.setBackgroundColor(aBoolean ? Color.rgb(255, 255, 255) : Color.TRANSPARENT);
     }
 
     @Override
@@ -729,7 +729,7 @@ public class HomeFragment extends BaseSupportFragment<MainmoduleFragmentHomeBind
             if (neighborRecyclerAdapter.getFooterLayoutCount() == 0) {
                 View footerView = new View(mContext);
                 footerView.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtil.dpToPx(10), ViewGroup.LayoutParams.MATCH_PARENT));
-                footerView.setBackgroundColor(0xFFFFFFFF);
+                footerView.setBackgroundColor(Color.WHITE);
                 neighborRecyclerAdapter.addFooterView(footerView, bbsList.size() - 1, LinearLayout.HORIZONTAL);
             }
             ((TextView) mBinding.neighborHeader.findViewById(R.id.header_name)).setText(getResources().getString(R.string.mainmodule_neighbor_title));
@@ -749,7 +749,7 @@ public class HomeFragment extends BaseSupportFragment<MainmoduleFragmentHomeBind
             if (communityDynamicsAdapter.getFooterLayoutCount() == 0) {
                 View footerView = new View(mContext);
                 footerView.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtil.dpToPx(10), ViewGroup.LayoutParams.MATCH_PARENT));
-                footerView.setBackgroundColor(0xFFFFFFFF);
+                footerView.setBackgroundColor(Color.WHITE);
                 communityDynamicsAdapter.addFooterView(footerView, bbsList.size() - 1, LinearLayout.HORIZONTAL);
             }
             ((TextView) mBinding.communityDynamicsHeader.findViewById(R.id.header_name)).setText(getResources().getString(R.string.mainmodule_community_dynamics_title));

@@ -272,8 +272,7 @@ public class MainModuleFragment extends BaseSupportFragment<MainmoduleFragmentBi
             {
                 // getIdentifier returns 0 when no drawable has that name. The array order is home,
                 // activity, neighbor, mine.
-                int id = mContext.getResources().getIdentifier(selected[i], "drawable", mContext.getPackageName());
-                targetIds[i] = id;
+                targetIds[i] = mContext.getResources().getIdentifier(selected[i], "drawable", mContext.getPackageName());
             }
 
             if(NetWorkManager.getInstance().getFlavor().equals("bona"))

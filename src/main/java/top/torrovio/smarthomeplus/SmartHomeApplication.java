@@ -83,8 +83,7 @@ public class SmartHomeApplication extends Application {
     if (null != processName) {
       // Initialisation is skipped in the ":pushcore" process. A null process name falls through
       // and runs the full setup.
-      boolean defaultProcess = processName.endsWith(":pushcore");
-      if (defaultProcess) {
+      if (processName.endsWith(":pushcore")) {
         return;
       }
     }

@@ -29,7 +29,7 @@ public class SplashFragment extends SwipeBackFragment implements View.OnClickLis
   public Button experience;
 
   private Context mContext;
-  private ViewPagerAdapter adatper;
+  private ViewPagerAdapter adapter;
 
   public static SplashFragment newInstance() {
     Bundle args = new Bundle();
@@ -51,8 +51,8 @@ public class SplashFragment extends SwipeBackFragment implements View.OnClickLis
     experience.setOnClickListener(this);
 
     try {
-      adatper = new ViewPagerAdapter(getUserGuides());
-      viewPager.setAdapter(adatper);
+      adapter = new ViewPagerAdapter(getUserGuides());
+      viewPager.setAdapter(adapter);
       indicator.setViewPager(viewPager);
 
       indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -64,7 +64,7 @@ public class SplashFragment extends SwipeBackFragment implements View.OnClickLis
         @Override
         public void onPageSelected(int position) {
           // Only the last guide page shows the "experience" button instead of the skip button.
-          if (position == adatper.getCount() - 1) {
+          if (position == adapter.getCount() - 1) {
             jump.setVisibility(View.GONE);
             experience.setVisibility(View.VISIBLE);
           } else {

@@ -431,7 +431,7 @@ public class HomeFragment extends BaseSupportFragment<MainmoduleFragmentHomeBind
 
 
     @Override
-    public void onPageSizeChanged(int PageSize) {
+    public void onPageSizeChanged(int pageSize) {
 
     }
 

@@ -239,16 +239,16 @@ public class BillSectionAdapter extends BaseSectionQuickAdapter<BillSection, Bas
             getData().get(position).t.setExpand(!getData().get(position).t.isExpand());
             // Refresh the tapped row, plus the following header when there is one, because that
             // header sits against this row.
-            int position2 = 1;
+            int itemCount = 1;
             int nextPosition = position + 1;
             if (nextPosition < getData().size()) {
                 if (getData().get(nextPosition).isHeader) {
-                    position2 = 2;
+                    itemCount = 2;
                 }
             }
 
             // 父RV需要添加HeaderLayout偏移量
-            notifyItemRangeChanged(getHeaderLayoutCount() + position, position2);
+            notifyItemRangeChanged(getHeaderLayoutCount() + position, itemCount);
             return;
         }
         // Rows of bill type 0 never change selection.
@@ -274,7 +274,7 @@ public class BillSectionAdapter extends BaseSectionQuickAdapter<BillSection, Bas
             return;
         }
 
-        int postionCount = 0;
+        int changedCount = 0;
 
         if (getData().get(position).t.isSelect()) {
 
@@ -287,7 +287,7 @@ public class BillSectionAdapter extends BaseSectionQuickAdapter<BillSection, Bas
             for (int i = position; i < getData().size(); i++) {
                 if (!getData().get(i).isHeader && getData().get(i).t.isSelect()) {
                     getData().get(i).t.setSelect(false);
-                    postionCount++;
+                    changedCount++;
                 } else {
                     break;
                 }
@@ -307,13 +307,13 @@ public class BillSectionAdapter extends BaseSectionQuickAdapter<BillSection, Bas
                     break;
                 } else {
                     getData().get(i).t.setSelect(true);
-                    postionCount++;
+                    changedCount++;
                     position = i;
                 }
             }
         }
 
-        calculateAllMoneyAndNotifyDataChange(position, postionCount);
+        calculateAllMoneyAndNotifyDataChange(position, changedCount);
     }
 
     public SelectCallBack getSelectCallBack() {

@@ -125,15 +125,15 @@ public class RRSelectorPage extends BaseSupportFragment<ReportrepairRRSelectorPa
         RRSelectorEntity rrEntity = bean.getData();
         // With null data nothing is shown and no message appears.
         if (null != rrEntity) {
-          RRSelectorEntity.RepairKindListBean repairKindJinhuaBean = new RRSelectorEntity.RepairKindListBean();
-          repairKindJinhuaBean.setId(HISTORY_ID);
-          repairKindJinhuaBean.setName(ResourceUtil.getString(R.string.reportrepair_repair_history));
-          repairKindJinhuaBean.setDescription(ResourceUtil.getString(R.string.reportrepair_history_tips));
-          repairKindJinhuaBean.setNeedPay(false);
-          repairKindJinhuaBean.setAlert(null);
+          RRSelectorEntity.RepairKindListBean historyKindBean = new RRSelectorEntity.RepairKindListBean();
+          historyKindBean.setId(HISTORY_ID);
+          historyKindBean.setName(ResourceUtil.getString(R.string.reportrepair_repair_history));
+          historyKindBean.setDescription(ResourceUtil.getString(R.string.reportrepair_history_tips));
+          historyKindBean.setNeedPay(false);
+          historyKindBean.setAlert(null);
           // This appends to the server's own list, so the history card is always last. It is also
           // part of the entity stored in the view model.
-          rrEntity.getRepairKindList().add(repairKindJinhuaBean);
+          rrEntity.getRepairKindList().add(historyKindBean);
 
           mBaseViewModel.rrEntity.setValue(rrEntity);
           // The recycler gets its own copy, so later changes to the entity list don't affect the

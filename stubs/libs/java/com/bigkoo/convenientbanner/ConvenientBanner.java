@@ -95,7 +95,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {
-        LayoutParams lp = new LayoutParams(-2, -2);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_BOTTOM);
         lp.addRule(new int[]{ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL}[align.ordinal()]);
         lp.setMargins(dp(10), 0, dp(10), dp(10));

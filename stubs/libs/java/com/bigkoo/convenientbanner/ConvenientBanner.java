@@ -40,7 +40,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
                 selectIndicator(position);
             }
         });
-        addView(mPager, -1, -1);
+        addView(mPager, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         mIndicator = new LinearLayout(context);
         addView(mIndicator);
         setPageIndicatorAlign(PageIndicatorAlign.CENTER_HORIZONTAL);

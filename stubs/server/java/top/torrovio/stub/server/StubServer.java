@@ -86,7 +86,7 @@ public class StubServer {
     }
 
     private void api(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().substring(5);
+        String path = ex.getRequestURI().getPath().substring("/api/".length());
         String params = "GET".equals(ex.getRequestMethod()) ? ex.getRequestURI().getRawQuery()
                 : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         requests.add(params == null || params.isEmpty() ? path : path + "?" + params);

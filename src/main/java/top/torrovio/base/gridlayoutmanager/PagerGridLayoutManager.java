@@ -70,7 +70,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         mItemWidth = pageSpan() / mColumns;
         mItemHeight = (getHeight() - getPaddingTop() - getPaddingBottom()) / mRows;
         int pageCount = pageCount();
-        mOffset = Math.max(0, Math.min(mOffset, (pageCount - 1) * pageSpan()));
+        mOffset = clampOffset(mOffset);
         detachAndScrapAttachedViews(recycler);
         fill(recycler);
         if (pageCount != mPageCount) {
@@ -89,7 +89,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int offset = Math.max(0, Math.min(mOffset + dx, (pageCount() - 1) * pageSpan()));
+        int offset = clampOffset(mOffset + dx);
         int consumed = offset - mOffset;
         mOffset = offset;
         fill(recycler);
@@ -129,6 +129,11 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
 
     int pageCount() {
         return (getItemCount() + mOnePageSize - 1) / mOnePageSize;
+    }
+
+    // Between the first page and the start of the last one.
+    private int clampOffset(int offset) {
+        return Math.max(0, Math.min(offset, (pageCount() - 1) * pageSpan()));
     }
 
     // The page that covers most of the list.
